@@ -1,0 +1,8 @@
+package lyon.mod.capabilities.iceburst_container;
+
+/**
+ * Holds no logic.
+ */
+public class IceburstCanisterHandler {
+
+}

@@ -1,0 +1,73 @@
+package lyon.mod.gui.tabbed_survival.tabs.slots;
+
+import lyon.mod.gui.tabbed_survival.ContainerTabbedSurvival;
+import lyon.mod.gui.tabbed_survival.tabs.SurvivalTab;
+import lyon.mod.init.ItemInit;
+import lyon.mod.utils.interfaces.ISetEnabled;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.SlotItemHandler;
+
+/**
+ * Holds one handle, in ODM gear handler index 10 or 11.
+ */
+public class SlotHandle extends SlotItemHandler implements ISetEnabled{
+
+	private boolean isEnabled;
+	private Container listener;
+	
+	public SlotHandle(IItemHandler itemHandler, int index, int xPosition, int yPosition, Container listener) {
+		super(itemHandler, index, xPosition, yPosition);
+		this.listener = listener;
+	}
+	
+	@Override
+    public boolean func_75214_a(ItemStack stack)
+    {
+		// A handle is accepted only when its damage equals its maximum damage.
+		if(stack.func_77973_b() == ItemInit.HANDLE && stack.func_77952_i() == stack.func_77958_k()) {
+			return true;
+		}
+		return false;
+    }
+	
+	@Override
+    public int func_75219_a()
+    {
+        // One handle per slot.
+        return 1;
+    }
+	
+	@Override
+    public boolean func_111238_b()
+    {
+        return isEnabled;
+    }
+	
+	public void setEnabled(boolean b) {
+		isEnabled = b;
+	}
+	
+	/**
+	 * On the server, re-sends slot 11 of the "default" tab after every change, as the other gear
+	 * slots do.
+	 */
+	@Override
+	public void func_75218_e() {
+		super.func_75218_e();
+		if(this.listener instanceof ContainerTabbedSurvival) {
+			ContainerTabbedSurvival c = (ContainerTabbedSurvival) listener;
+			SurvivalTab tab =  c.getTabWithLabel("default");
+			if(tab != null) {
+				if(c.getPlayer() instanceof EntityPlayerMP) {
+					EntityPlayerMP player = (EntityPlayerMP) c.getPlayer();
+					player.func_71111_a(c, c.field_75151_b.indexOf(c.getTabWithLabel("default").getSlots().get(11)), c.getTabWithLabel("default").getSlots().get(11).func_75211_c());
+				}
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,13 @@
+/*
+ * Blade item with no behaviour beyond its base, limited to one per stack.
+ */
+package lyon.mod.objects.items;
+
+public class ItemBlade extends ItemBase {
+
+	public ItemBlade(String name) {
+		super(name);
+		this.func_77625_d(1);
+	}
+
+}

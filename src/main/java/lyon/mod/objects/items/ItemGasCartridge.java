@@ -1,0 +1,13 @@
+/*
+ * Gas cartridge item with no behaviour beyond its base, limited to one per stack.
+ */
+package lyon.mod.objects.items;
+
+public class ItemGasCartridge extends ItemBase{
+
+	public ItemGasCartridge(String name) {
+		super(name);
+		this.func_77625_d(1);
+	}
+
+}

@@ -1,0 +1,42 @@
+package lyon.mod.packets.both.equip_handles_req;
+
+import lyon.mod.capabilities.odm_gear.IODMGear;
+import lyon.mod.capabilities.odm_gear.ODMGearHandler;
+import lyon.mod.capabilities.odm_gear.ODMGearProvider;
+import lyon.mod.capabilities.special_equipment.ISpecialEquipment;
+import lyon.mod.capabilities.special_equipment.SpecialEquipmentProvider;
+import lyon.mod.init.ItemInit;
+import lyon.mod.packets.PacketHandler;
+import lyon.mod.packets.both.sync_special_equipment_req.PacketSyncSpecialEquipmentReq;
+import lyon.mod.utils.enums.EnumEntitys;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class PacketEquipHandlesReqHandler implements IMessageHandler<PacketEquipHandlesReq, PacketEquipHandlesReq> {
+
+	@Override
+	public PacketEquipHandlesReq onMessage(PacketEquipHandlesReq message, MessageContext ctx) {
+		EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+		if (player.hasCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null)) {
+			ISpecialEquipment equipment = player.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
+			if (equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_77973_b().equals(ItemInit.ODM_GEAR)) {
+				ItemStack odm_gear = equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR);
+				if (odm_gear.hasCapability(ODMGearProvider.ODMGear_CAP, null)) {
+					IODMGear odm_gear_cap = odm_gear.getCapability(ODMGearProvider.ODMGear_CAP, null);
+					// Equip a handle in each hand, then sync the equipment to all clients
+					boolean b = false;
+					b = ODMGearHandler.equipHandle(player, EnumHand.MAIN_HAND) ? true : b;
+					b = ODMGearHandler.equipHandle(player, EnumHand.OFF_HAND) ? true : b;
+
+					PacketHandler.INSTANCE.sendToAll(new PacketSyncSpecialEquipmentReq(player, equipment));
+				}
+			}
+		}
+		return null;
+	}
+
+}

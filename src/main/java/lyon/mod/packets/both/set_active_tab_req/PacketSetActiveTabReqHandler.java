@@ -1,0 +1,51 @@
+package lyon.mod.packets.both.set_active_tab_req;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lyon.mod.gui.tabbed_survival.ContainerTabbedSurvival;
+import lyon.mod.gui.tabbed_survival.tabs.SurvivalTab;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class PacketSetActiveTabReqHandler implements IMessageHandler<PacketSetActiveTabReq, PacketSetActiveTabReq>
+{
+
+	@Override
+	public PacketSetActiveTabReq onMessage(PacketSetActiveTabReq message, MessageContext ctx)
+	{
+		World world = ctx.getServerHandler().field_147369_b.field_70170_p;
+		List<EntityPlayer> entities = new ArrayList<>(world.field_73010_i);
+		if(entities != null && !entities.isEmpty())
+		{
+			for(EntityPlayer e : entities)
+			{
+				if((e.func_110124_au()).equals(message.getUUID()))
+				{
+					if(e.field_71070_bA instanceof ContainerTabbedSurvival)
+					{
+						
+						ContainerTabbedSurvival container = (ContainerTabbedSurvival)ctx.getServerHandler().field_147369_b.field_71070_bA;
+						SurvivalTab tab = container.getTabWithLabel(message.getLabel());
+						if(tab != null)
+						{
+							container.setActiveTab(tab);
+						}
+						
+					}
+					
+				}
+			}
+		}
+		
+		
+		
+		
+		
+		return null;
+	}
+
+}

@@ -1,0 +1,58 @@
+package lyon.mod.packets.both.sync_special_equipment_req;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.UUID;
+
+import lyon.mod.capabilities.special_equipment.ISpecialEquipment;
+import lyon.mod.capabilities.special_equipment.SpecialEquipmentProvider;
+import lyon.mod.capabilities.special_equipment.SpecialEquipmentStorage;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.fml.common.network.ByteBufUtils;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+
+public class PacketSyncSpecialEquipmentReq implements IMessage
+{
+	private ISpecialEquipment equipment;
+	private UUID uuid;
+	
+	public PacketSyncSpecialEquipmentReq() 
+	{
+		
+	}
+	
+	public PacketSyncSpecialEquipmentReq(EntityPlayer player, ISpecialEquipment equipment)
+	{
+		this.equipment = equipment;
+		this.uuid = player.func_110124_au();
+	}
+	
+	public UUID getUUID()
+	{
+		return this.uuid;
+	}
+	
+	public ISpecialEquipment getSpecialEquipment()
+	{
+		return this.equipment;
+	}
+
+	public void fromBytes(ByteBuf buf) 
+	{
+		NBTTagCompound nbt = ByteBufUtils.readTag(buf);
+		this.equipment = new SpecialEquipmentProvider().getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
+		new SpecialEquipmentStorage().readNBT(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, this.equipment, null, nbt.func_74781_a("Special_Equipment"));
+		this.uuid = nbt.func_186857_a("UUID");
+	}
+
+	public void toBytes(ByteBuf buf) 
+	{
+		NBTTagCompound nbt = new NBTTagCompound();
+		NBTTagCompound list = (NBTTagCompound) new SpecialEquipmentStorage().writeNBT(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, this.equipment, null);
+		nbt.func_74782_a("Special_Equipment", list);
+		nbt.func_186854_a("UUID", this.uuid);
+		ByteBufUtils.writeTag(buf, nbt);
+	}	
+}

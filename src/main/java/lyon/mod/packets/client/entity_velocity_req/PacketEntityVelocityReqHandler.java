@@ -1,0 +1,41 @@
+package lyon.mod.packets.client.entity_velocity_req;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+public class PacketEntityVelocityReqHandler implements IMessageHandler<PacketEntityVelocityReq, PacketEntityVelocityReq>
+{
+	@SideOnly(Side.CLIENT)
+	@Override
+	public PacketEntityVelocityReq onMessage(final PacketEntityVelocityReq message, final MessageContext ctx) 
+	{
+		if(ctx.side == Side.CLIENT)
+		{
+			World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
+			
+			List<Entity> entities = new ArrayList<Entity>(world.field_72996_f);
+			if(entities != null && !entities.isEmpty())
+			{
+				for(Entity e : entities)
+				{
+					if(e.func_145782_y() == message.getEntityID())
+					{
+						e.func_70016_h(message.getMotionX(), message.getMotionY(), message.getMotionZ());
+						break;
+					}
+				}
+				
+			}
+		}
+			
+		return null;
+	}
+}
