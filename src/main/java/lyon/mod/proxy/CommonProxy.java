@@ -71,6 +71,7 @@ public class CommonProxy {
 		// Registers the same instance the proxy exposes, so on the client it is the client-sided
 		// handler set in the constructor.
 		MinecraftForge.EVENT_BUS.register(QUEUED_TASK_HANDLER);
+		MinecraftForge.EVENT_BUS.register(ONE_TICK_STORAGE);
 	}
 	
 	

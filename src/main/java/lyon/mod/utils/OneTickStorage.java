@@ -3,6 +3,7 @@ package lyon.mod.utils;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -47,6 +48,7 @@ public class OneTickStorage
 
     }
 
+    @SubscribeEvent
     public void onTick(TickEvent event)
     {
         // Only the END phase of the tick type that matches this side clears the store, so values

@@ -1,0 +1,15 @@
+package lyon.mod.capabilities.fluid_tank;
+
+/**
+ * The gas tank's tank: pipes fill it with gas and gas cartridges drain it, so it both fills and
+ * drains.
+ */
+public class FluidTankGasTank extends FluidTank {
+
+	/**
+	 * 1000 mB, from TileEntityRendererGasTank's gauge comment ("500 of 1000").
+	 */
+	public FluidTankGasTank() {
+		super(1000);
+	}
+}

@@ -1,0 +1,29 @@
+/*
+ * Armour piece that registers itself like ItemBase: the constructor sets its names and tab, then
+ * adds it to ItemInit.ITEMS. It has one inventory model, at meta 0.
+ */
+package lyon.mod.items.base_items;
+
+import lyon.mod.Main;
+import lyon.mod.init.ItemInit;
+import lyon.mod.utils.interfaces.IHasModel;
+
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.ItemArmor;
+
+public class ItemArmorBase extends ItemArmor implements IHasModel{
+	
+	public ItemArmorBase(String name, ItemArmor.ArmorMaterial materialIn, int renderIndexIn, EntityEquipmentSlot equipmentSlotIn) {
+		super(materialIn, renderIndexIn, equipmentSlotIn);
+		this.func_77655_b(name);
+		this.setRegistryName("aom", name);
+		this.func_77637_a(Main.AOMTAB);
+		ItemInit.ITEMS.add(this);
+	}
+	
+	@Override
+	public void registerModels()
+	{
+		Main.proxy.registerItemRenderer(this, 0, "inventory");
+	}
+}

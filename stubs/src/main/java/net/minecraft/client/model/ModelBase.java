@@ -1,0 +1,19 @@
+// Stand-in for the host class net.minecraft.client.model.ModelBase (Minecraft/Forge is not available here).
+package net.minecraft.client.model;
+
+import net.minecraft.entity.Entity;
+
+public abstract class ModelBase {
+	public int field_78090_t = 64;
+	public int field_78089_u = 32;
+	public boolean field_78093_q;
+	public boolean field_78091_s = true;
+
+	public void func_78088_a(Entity entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+	}
+
+	public void func_178686_a(ModelBase model) {
+		this.field_78093_q = model.field_78093_q;
+		this.field_78091_s = model.field_78091_s;
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host class net.minecraft.entity.ai.attributes.IAttributeInstance (Minecraft/Forge is not available here).
+package net.minecraft.entity.ai.attributes;
+
+public interface IAttributeInstance {
+
+	IAttribute func_111123_a();
+
+	void func_111128_a(double baseValue);
+
+	double func_111126_e();
+}

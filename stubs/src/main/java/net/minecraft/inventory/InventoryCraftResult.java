@@ -1,0 +1,80 @@
+// Stand-in for the host class net.minecraft.inventory.InventoryCraftResult (Minecraft/Forge is not available here).
+package net.minecraft.inventory;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextComponentString;
+
+/** The single result slot of a crafting grid, remembering the recipe that produced it. */
+public class InventoryCraftResult implements IInventory {
+
+	private ItemStack stackResult = ItemStack.field_190927_a;
+	private IRecipe recipeUsed;
+
+	@Override
+	public int func_70302_i_()
+	{
+		return 1;
+	}
+
+	@Override
+	public ItemStack func_70301_a(int index)
+	{
+		return stackResult;
+	}
+
+	@Override
+	public ItemStack func_70298_a(int index, int count)
+	{
+		return this.func_70304_b(index);
+	}
+
+	@Override
+	public ItemStack func_70304_b(int index)
+	{
+		ItemStack stack = stackResult;
+		stackResult = ItemStack.field_190927_a;
+		return stack;
+	}
+
+	@Override
+	public void func_70299_a(int index, ItemStack stack)
+	{
+		stackResult = stack;
+	}
+
+	@Override
+	public int func_70297_j_()
+	{
+		return 64;
+	}
+
+	@Override
+	public void func_70296_d()
+	{
+	}
+
+	@Override
+	public boolean func_94041_b(int index, ItemStack stack)
+	{
+		return true;
+	}
+
+	@Override
+	public void func_174888_l()
+	{
+		stackResult = ItemStack.field_190927_a;
+	}
+
+	@Override
+	public ITextComponent func_145748_c_()
+	{
+		return new TextComponentString("Result");
+	}
+
+	public void func_193056_a(IRecipe recipe)
+	{
+		this.recipeUsed = recipe;
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the host class net.minecraft.network.play.server.SPacketSetSlot (Minecraft/Forge is not available here).
+package net.minecraft.network.play.server;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.INetHandlerPlayClient;
+
+public class SPacketSetSlot implements Packet<INetHandlerPlayClient> {
+
+	private final int windowId;
+	private final int slot;
+	private final ItemStack item;
+
+	public SPacketSetSlot(int windowId, int slot, ItemStack item)
+	{
+		this.windowId = windowId;
+		this.slot = slot;
+		this.item = item;
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host class net.minecraft.world.WorldServer (Minecraft/Forge is not available here).
+package net.minecraft.world;
+
+import java.util.UUID;
+
+import net.minecraft.entity.Entity;
+
+public class WorldServer extends World {
+
+	public WorldServer()
+	{
+		super(false);
+	}
+
+	public Entity func_175733_a(UUID uuid)
+	{
+		for(Entity entity : field_72996_f)
+		{
+			if(uuid.equals(entity.func_110124_au())) return entity;
+		}
+		return null;
+	}
+}

@@ -1,0 +1,29 @@
+// Stand-in for the host class net.minecraftforge.event.RegistryEvent (Minecraft/Forge is not available here).
+package net.minecraftforge.event;
+
+import net.minecraftforge.fml.common.eventhandler.GenericEvent;
+import net.minecraftforge.registries.IForgeRegistry;
+
+public class RegistryEvent<T> extends GenericEvent<T> {
+
+	RegistryEvent(Class<T> type)
+	{
+		super(type);
+	}
+
+	public static class Register<T> extends RegistryEvent<T> {
+
+		private final IForgeRegistry<T> registry;
+
+		public Register(Class<T> type, IForgeRegistry<T> registry)
+		{
+			super(type);
+			this.registry = registry;
+		}
+
+		public IForgeRegistry<T> getRegistry()
+		{
+			return registry;
+		}
+	}
+}

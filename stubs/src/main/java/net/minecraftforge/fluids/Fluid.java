@@ -1,0 +1,44 @@
+// Stand-in for the host class net.minecraftforge.fluids.Fluid (Minecraft/Forge is not available here).
+package net.minecraftforge.fluids;
+
+import net.minecraft.util.ResourceLocation;
+
+public class Fluid {
+
+	protected final String fluidName;
+	protected final ResourceLocation still;
+	protected final ResourceLocation flowing;
+
+	public Fluid(String fluidName, ResourceLocation still, ResourceLocation flowing)
+	{
+		this.fluidName = fluidName.toLowerCase(java.util.Locale.ENGLISH);
+		this.still = still;
+		this.flowing = flowing;
+	}
+
+	public final String getName()
+	{
+		return fluidName;
+	}
+
+	public ResourceLocation getStill()
+	{
+		return still;
+	}
+
+	public ResourceLocation getFlowing()
+	{
+		return flowing;
+	}
+
+	public boolean isGaseous(FluidStack stack)
+	{
+		return false;
+	}
+
+	@Override
+	public String toString()
+	{
+		return "Fluid{" + fluidName + "}";
+	}
+}

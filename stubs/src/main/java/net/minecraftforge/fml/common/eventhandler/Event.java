@@ -1,0 +1,17 @@
+// Stand-in for the host class net.minecraftforge.fml.common.eventhandler.Event (Minecraft/Forge is not available here).
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event {
+
+	private boolean canceled;
+
+	public boolean isCanceled()
+	{
+		return canceled;
+	}
+
+	public void setCanceled(boolean cancel)
+	{
+		this.canceled = cancel;
+	}
+}

@@ -1,0 +1,133 @@
+// Stand-in for the host class net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper (Minecraft/Forge is not available here).
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.relauncher.Side;
+
+/**
+ * Every send encodes the message through a ByteBuf (discriminator byte, then toBytes), decodes a
+ * fresh instance (fromBytes) and hands it to the handler registered for the receiving side; a
+ * non-null reply goes back the same way to the other side.
+ */
+public class SimpleNetworkWrapper {
+
+	private final String channelName;
+	private final Map<Integer, Class<? extends IMessage>> messageByDiscriminator = new HashMap<Integer, Class<? extends IMessage>>();
+	private final Map<Class<? extends IMessage>, Integer> discriminatorByMessage = new HashMap<Class<? extends IMessage>, Integer>();
+	private final Map<Side, Map<Class<? extends IMessage>, IMessageHandler<IMessage, IMessage>>> handlers = new HashMap<Side, Map<Class<? extends IMessage>, IMessageHandler<IMessage, IMessage>>>();
+
+	private final List<String> registrations = new ArrayList<String>();
+
+	public SimpleNetworkWrapper(String channelName)
+	{
+		this.channelName = channelName;
+		handlers.put(Side.CLIENT, new HashMap<Class<? extends IMessage>, IMessageHandler<IMessage, IMessage>>());
+		handlers.put(Side.SERVER, new HashMap<Class<? extends IMessage>, IMessageHandler<IMessage, IMessage>>());
+	}
+
+	@SuppressWarnings("unchecked")
+	public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side)
+	{
+		if(discriminator < 0 || discriminator > 255)
+			throw new IllegalArgumentException("discriminator out of range: " + discriminator);
+		if(messageByDiscriminator.containsKey(discriminator) && messageByDiscriminator.get(discriminator) != requestMessageType)
+			throw new IllegalArgumentException("discriminator " + discriminator + " already used by " + messageByDiscriminator.get(discriminator).getName());
+		IMessageHandler<REQ, REPLY> handler;
+		try
+		{
+			java.lang.reflect.Constructor<? extends IMessageHandler<REQ, REPLY>> ctor = messageHandler.getDeclaredConstructor();
+			ctor.setAccessible(true);
+			handler = ctor.newInstance();
+		} catch(Exception e)
+		{
+			throw new RuntimeException("Cannot create message handler " + messageHandler.getName(), e);
+		}
+		messageByDiscriminator.put(discriminator, requestMessageType);
+		discriminatorByMessage.put(requestMessageType, discriminator);
+		handlers.get(side).put(requestMessageType, (IMessageHandler<IMessage, IMessage>) (IMessageHandler<?, ?>) handler);
+		registrations.add(discriminator + " " + requestMessageType.getSimpleName() + " -> " + side);
+	}
+
+	/** One line per registerMessage call, in order. */
+	public List<String> getMessageTypes()
+	{
+		return registrations;
+	}
+
+	public void sendTo(IMessage message, EntityPlayerMP player)
+	{
+		deliver(message, Side.CLIENT, null);
+	}
+
+	public void sendToAll(IMessage message)
+	{
+		deliver(message, Side.CLIENT, null);
+	}
+
+	public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point)
+	{
+		deliver(message, Side.CLIENT, null);
+	}
+
+	public void sendToAllTracking(IMessage message, Entity entity)
+	{
+		deliver(message, Side.CLIENT, null);
+	}
+
+	public void sendToServer(IMessage message)
+	{
+		deliver(message, Side.SERVER, null);
+	}
+
+	/** Encodes the message, decodes a fresh copy and runs the receiving side's handler on it. */
+	protected void deliver(IMessage message, Side receiver, Object netHandler)
+	{
+		IMessage decoded = decode(encode(message));
+		IMessageHandler<IMessage, IMessage> handler = handlers.get(receiver).get(decoded.getClass());
+		if(handler == null)
+			return;
+		IMessage reply = handler.onMessage(decoded, new MessageContext(netHandler, receiver));
+		if(reply != null)
+			deliver(reply, receiver == Side.SERVER ? Side.CLIENT : Side.SERVER, netHandler);
+	}
+
+	public ByteBuf encode(IMessage message)
+	{
+		Integer discriminator = discriminatorByMessage.get(message.getClass());
+		if(discriminator == null)
+			throw new IllegalArgumentException("Message " + message.getClass().getName() + " is not registered on channel " + channelName);
+		ByteBuf buf = Unpooled.buffer();
+		buf.writeByte(discriminator);
+		message.toBytes(buf);
+		return buf;
+	}
+
+	public IMessage decode(ByteBuf buf)
+	{
+		int discriminator = buf.readUnsignedByte();
+		Class<? extends IMessage> type = messageByDiscriminator.get(discriminator);
+		if(type == null)
+			throw new IllegalArgumentException("Unknown discriminator " + discriminator + " on channel " + channelName);
+		IMessage message;
+		try
+		{
+			java.lang.reflect.Constructor<? extends IMessage> ctor = type.getDeclaredConstructor();
+			ctor.setAccessible(true);
+			message = ctor.newInstance();
+		} catch(Exception e)
+		{
+			throw new RuntimeException("Cannot create message " + type.getName(), e);
+		}
+		message.fromBytes(buf);
+		return message;
+	}
+}
