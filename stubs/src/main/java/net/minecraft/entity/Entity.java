@@ -35,7 +35,7 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 	private static int nextEntityID;
 
 	private int entityId = nextEntityID++;
-	private UUID entityUniqueID = UUID.randomUUID();
+	protected UUID entityUniqueID = UUID.randomUUID();
 	private final List<Entity> riddenByEntities = new ArrayList<Entity>();
 	private Entity ridingEntity;
 	private AxisAlignedBB boundingBox = new AxisAlignedBB(0, 0, 0, 0, 0, 0);

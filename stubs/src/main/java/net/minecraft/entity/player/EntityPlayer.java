@@ -1,6 +1,8 @@
 // Stand-in for the host class net.minecraft.entity.player.EntityPlayer (Minecraft/Forge is not available here).
 package net.minecraft.entity.player;
 
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
@@ -29,6 +31,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
 	{
 		super(worldIn);
 		this.name = name;
+		// No game profile here: the id follows from the name as for offline players, so the client
+		// and the server player of one name share it.
+		this.entityUniqueID = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 		this.field_71071_by = new InventoryPlayer(this);
 		this.field_71069_bz = new ContainerPlayer(this.field_71071_by, worldIn == null || !worldIn.field_72995_K, this);
 		this.field_71070_bA = this.field_71069_bz;

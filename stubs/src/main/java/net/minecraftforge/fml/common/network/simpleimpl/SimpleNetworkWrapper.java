@@ -8,8 +8,12 @@ import java.util.Map;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -63,41 +67,77 @@ public class SimpleNetworkWrapper {
 		return registrations;
 	}
 
+	/** Every message that went out, in order, for a look at what was sent. */
+	public final List<IMessage> sent = new ArrayList<IMessage>();
+
 	public void sendTo(IMessage message, EntityPlayerMP player)
 	{
-		deliver(message, Side.CLIENT, null);
+		EntityPlayer client = clientPlayer();
+		if(client != null && client.func_110124_au().equals(player.func_110124_au()))
+			deliver(message, Side.CLIENT, null);
+		else
+			sent.add(message);
 	}
 
 	public void sendToAll(IMessage message)
 	{
-		deliver(message, Side.CLIENT, null);
+		if(clientPlayer() != null)
+			deliver(message, Side.CLIENT, null);
+		else
+			sent.add(message);
 	}
 
 	public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point)
 	{
-		deliver(message, Side.CLIENT, null);
+		EntityPlayer client = clientPlayer();
+		if(client != null && client.field_71093_bK == point.dimension && client.func_70092_e(point.x, point.y, point.z) < point.range * point.range)
+			deliver(message, Side.CLIENT, null);
+		else
+			sent.add(message);
 	}
 
 	public void sendToAllTracking(IMessage message, Entity entity)
 	{
-		deliver(message, Side.CLIENT, null);
+		EntityPlayer client = clientPlayer();
+		if(client != null && client.field_71093_bK == entity.field_71093_bK)
+			deliver(message, Side.CLIENT, null);
+		else
+			sent.add(message);
 	}
 
+	/** Reaches the server player who has the client player's id, in any server world. */
 	public void sendToServer(IMessage message)
 	{
-		deliver(message, Side.SERVER, null);
+		EntityPlayer client = clientPlayer();
+		EntityPlayerMP player = null;
+		for(WorldServer world : WorldServer.WORLDS)
+			for(EntityPlayer p : world.field_73010_i)
+				if(client != null && p instanceof EntityPlayerMP && p.func_110124_au().equals(client.func_110124_au()))
+					player = (EntityPlayerMP) p;
+		if(player != null)
+			deliver(message, Side.SERVER, player.field_71135_a);
+		else
+			sent.add(message);
+	}
+
+	private static EntityPlayer clientPlayer()
+	{
+		return Minecraft.func_71410_x().field_71439_g;
 	}
 
 	/** Encodes the message, decodes a fresh copy and runs the receiving side's handler on it. */
-	protected void deliver(IMessage message, Side receiver, Object netHandler)
+	protected void deliver(IMessage message, Side receiver, NetHandlerPlayServer netHandler)
 	{
+		sent.add(message);
 		IMessage decoded = decode(encode(message));
 		IMessageHandler<IMessage, IMessage> handler = handlers.get(receiver).get(decoded.getClass());
 		if(handler == null)
 			return;
 		IMessage reply = handler.onMessage(decoded, new MessageContext(netHandler, receiver));
-		if(reply != null)
-			deliver(reply, receiver == Side.SERVER ? Side.CLIENT : Side.SERVER, netHandler);
+		if(reply != null && receiver == Side.SERVER)
+			sendTo(reply, netHandler.field_147369_b);
+		else if(reply != null)
+			sendToServer(reply);
 	}
 
 	public ByteBuf encode(IMessage message)
