@@ -247,11 +247,11 @@ public class TileEntityBlastFurnace extends TileEntity implements ITickable {
 				} else {
 					itemHandler.insertItem(3, this.getResult(), false);
 				}
+				// The experience is looked up before both inputs are reduced by one.
+				experienceStored = (int)( experienceStored + BlastFurnaceRecipes.getInstance().getRecipeExperience( BlastFurnaceRecipes.getInstance().getBlastResult( inputs[0], inputs[1] ) ) );
+				
 				inputs[0].func_190918_g(1);
 				inputs[1].func_190918_g(1);
-				
-				// The experience is looked up after both inputs have been reduced by one.
-				experienceStored = (int)( experienceStored + BlastFurnaceRecipes.getInstance().getRecipeExperience( BlastFurnaceRecipes.getInstance().getBlastResult( inputs[0], inputs[1] ) ) );
 				
 				cookTime = 0;
 			}

@@ -258,9 +258,9 @@ public class ContainerTabbedSurvival extends Container implements IRecipeContain
 			return false;
 		}
 		
-		// A slot counts as active when its own inventory index (not its container index) lies
-		// between 9 and 44, or when the active tab owns it.
-		if((s.getSlotIndex() >= 9 && s.getSlotIndex() <= 44) || activeTab.getSlots().contains(s))
+		// A slot counts as active when it is one of the container's last 36 (the player
+		// inventory), or when the active tab owns it.
+		if(this.field_75151_b.indexOf(s) >= this.field_75151_b.size() - 36 || activeTab.getSlots().contains(s))
 		{
 			return true;
 		}

@@ -15,9 +15,13 @@ public abstract class EntityLiving extends EntityLivingBase {
 		super(worldIn);
 	}
 
-	/** The slot an item is worn in: an armour piece's own slot, anything else the main hand. */
+	/** The slot an item is worn in: an armour piece's own slot, a shield the off hand, anything else the main hand. */
 	public static EntityEquipmentSlot func_184640_d(ItemStack stack)
 	{
+		if (stack.func_77973_b().isShield(stack, null))
+		{
+			return EntityEquipmentSlot.OFFHAND;
+		}
 		if (stack.func_77973_b() instanceof ItemArmor)
 		{
 			return ((ItemArmor) stack.func_77973_b()).field_77881_a;

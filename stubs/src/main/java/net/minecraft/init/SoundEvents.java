@@ -17,8 +17,14 @@ public class SoundEvents {
 	public static final SoundEvent field_187770_dm = sound("entity.iron_golem.hurt");
 	public static final SoundEvent field_187909_gi = sound("entity.lightning.thunder");
 
+	/** Vanilla sounds made so far; no initialiser, so the fields above that count on it keep it. */
+	private static int vanillaCount;
+
+	/** Vanilla sounds enter the sound registry from id 4096 on, clear of the mod's ids from 0. */
 	private static SoundEvent sound(String name)
 	{
-		return new SoundEvent(new ResourceLocation(name));
+		SoundEvent sound = new SoundEvent(new ResourceLocation(name));
+		SoundEvent.field_187505_a.func_177775_a(4096 + vanillaCount++, new ResourceLocation(name), sound);
+		return sound;
 	}
 }

@@ -160,6 +160,12 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 		return func_77645_m();
 	}
 
+	/** Whether the stack is a shield, which is worn in the off hand; no item here is one. */
+	public boolean isShield(ItemStack stack, EntityLivingBase entity)
+	{
+		return false;
+	}
+
 	public boolean func_77616_k(ItemStack stack)
 	{
 		return getItemStackLimit(stack) == 1 && func_77645_m();

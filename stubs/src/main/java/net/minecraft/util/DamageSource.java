@@ -21,12 +21,32 @@ public class DamageSource {
 	/** Damage dealt by a projectile or part (source) on behalf of indirectEntity. */
 	public static DamageSource func_188403_a(Entity source, EntityLivingBase indirectEntity)
 	{
-		return new DamageSource("mob");
+		DamageSource damage = new DamageSource("mob");
+		damage.immediateSource = source;
+		damage.trueSource = indirectEntity;
+		return damage;
 	}
 
 	public static DamageSource func_76365_a(EntityPlayer player)
 	{
-		return new DamageSource("player");
+		DamageSource damage = new DamageSource("player");
+		damage.immediateSource = damage.trueSource = player;
+		return damage;
+	}
+
+	private Entity immediateSource;
+	private Entity trueSource;
+
+	/** The entity that touched the target (the projectile), or null. */
+	public Entity func_76364_f()
+	{
+		return this.immediateSource;
+	}
+
+	/** The entity the damage is credited to (the shooter), or null. */
+	public Entity func_76346_g()
+	{
+		return this.trueSource;
 	}
 
 	@Override

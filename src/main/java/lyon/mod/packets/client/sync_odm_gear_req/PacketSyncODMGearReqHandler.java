@@ -43,10 +43,10 @@ public class PacketSyncODMGearReqHandler implements IMessageHandler<PacketSyncOD
 					
 					if(e.hasCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null)) {
 						ISpecialEquipment equipment = (ISpecialEquipment)e.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
-						// The slot must be non-empty before the stack comparison; an empty slot
+						// The slot must be non-empty before the item comparison; an empty slot
 						// leaves the gear untouched.
 						if (!equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_190926_b()&&
-								equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).equals(ItemInit.ODM_GEAR)) {
+								equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_77973_b().equals(ItemInit.ODM_GEAR)) {
 							
 							ItemStack odm_gear = equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR);
 							

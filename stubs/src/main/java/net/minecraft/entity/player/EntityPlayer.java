@@ -53,6 +53,14 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		super.func_70071_h_();
 	}
 
+	/** The inventory's items are updated every tick. */
+	@Override
+	public void func_70636_d()
+	{
+		super.func_70636_d();
+		this.field_71071_by.func_70429_k();
+	}
+
 	@Override
 	public float func_70047_e()
 	{

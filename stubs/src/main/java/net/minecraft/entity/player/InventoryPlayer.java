@@ -36,6 +36,15 @@ public class InventoryPlayer implements IInventory {
 		return list;
 	}
 
+	/** Each tick: every stack's item gets onUpdate with its index in its own list. */
+	public void func_70429_k()
+	{
+		for(NonNullList<ItemStack> list : allInventories)
+			for(int i = 0; i < list.size(); ++i)
+				if(!list.get(i).func_190926_b())
+					list.get(i).func_77973_b().func_77663_a(list.get(i), field_70458_d.field_70170_p, field_70458_d, i, list == field_70462_a && i == field_70461_c);
+	}
+
 	/** The hotbar stack at field_70461_c. */
 	public ItemStack func_70448_g()
 	{

@@ -1,0 +1,102 @@
+package lyon.mod.client;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import lyon.mod.blocks.vaporator.TileEntityVaporator;
+import lyon.mod.capabilities.special_equipment.ISpecialEquipment;
+import lyon.mod.capabilities.special_equipment.SpecialEquipmentProvider;
+import lyon.mod.init.FluidInit;
+import lyon.mod.init.ItemInit;
+import lyon.mod.init.SoundInit;
+import lyon.mod.packets.PacketHandler;
+import lyon.mod.packets.client.play_sound_req.PacketPlaySoundReq;
+import lyon.mod.packets.client.spawn_particle_req.PacketSpawnParticleReq;
+import lyon.mod.particles.ParticleGas;
+import lyon.mod.utils.enums.EnumEntitys;
+import lyon.mod.utils.enums.EnumParticles;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumParticleTypes;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.relauncher.Side;
+
+/** Job 4: what the server sends to the client acts on the client world and player. */
+class ClientPacketsTest {
+
+	Minecraft mc = Minecraft.func_71410_x();
+	WorldServer server;
+	WorldClient world;
+	EntityPlayerSP player;
+	EntityPlayerMP serverPlayer;
+
+	@BeforeAll
+	static void load() throws Exception {
+		Loader.load(Side.CLIENT);
+	}
+
+	@BeforeEach
+	void worlds() {
+		server = new WorldServer();
+		serverPlayer = new EntityPlayerMP(server, "Packets");
+		server.func_72838_d(serverPlayer);
+		world = new WorldClient();
+		player = new EntityPlayerSP(world, "Packets");
+		world.func_72838_d(player);
+		mc.field_71441_e = world;
+		mc.field_71439_g = player;
+		mc.field_71452_i.particles.clear();
+	}
+
+	@Test
+	void specialEquipmentSyncReachesClientPlayer() {
+		ISpecialEquipment equipment = serverPlayer.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
+		equipment.setEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR, new ItemStack(ItemInit.ODM_GEAR));
+		equipment.syncChanges(serverPlayer);
+		assertEquals(ItemInit.ODM_GEAR, player.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null).getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_77973_b());
+	}
+
+	@Test
+	void tileEntityFieldAtOnceAndTankAtNextClientTick() {
+		BlockPos pos = new BlockPos(4, 5, 6);
+		TileEntityVaporator serverTile = new TileEntityVaporator();
+		server.func_175690_a(pos, serverTile);
+		TileEntityVaporator clientTile = new TileEntityVaporator();
+		world.func_175690_a(pos, clientTile);
+		serverTile.setField(0, 57);
+		serverTile.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP).fill(new FluidStack(FluidInit.GAS, 300), true);
+
+		Loader.tickServer(server);
+		assertEquals(57, clientTile.getField(0));
+		assertNull(clientTile.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP).getTankProperties()[0].getContents());
+		Loader.tickClient();
+		FluidStack synced = clientTile.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP).getTankProperties()[0].getContents();
+		assertEquals(300, synced.amount);
+		assertEquals(FluidInit.GAS, synced.getFluid());
+	}
+
+	@Test
+	void soundAndParticleRequestsActOnClientWorld() {
+		PacketHandler.INSTANCE.sendToAll(new PacketPlaySoundReq(SoundInit.BLADE_EQUIP, 1, 2, 3, SoundCategory.PLAYERS, 1F, 1F, false));
+		assertTrue(world.sounds.isEmpty());
+		Loader.tickClient();
+		assertEquals(SoundInit.BLADE_EQUIP, world.sounds.get(0));
+
+		PacketHandler.INSTANCE.sendToAll(new PacketSpawnParticleReq(EnumParticleTypes.SMOKE_NORMAL, 1, 2, 3, 0, 0, 0));
+		assertEquals(EnumParticleTypes.SMOKE_NORMAL, world.particles.get(0));
+		PacketHandler.INSTANCE.sendToAll(new PacketSpawnParticleReq(EnumParticles.EnumAOMParticleTypes.GAS, 1, 2, 3, 0, 0.1, 0));
+		assertTrue(mc.field_71452_i.particles.get(0) instanceof ParticleGas);
+	}
+}

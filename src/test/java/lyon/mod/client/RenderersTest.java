@@ -1,0 +1,134 @@
+package lyon.mod.client;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.lang.reflect.Field;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import lyon.mod.blocks.gas_tank.TileEntityGasTank;
+import lyon.mod.blocks.vaporator.TileEntityVaporator;
+import lyon.mod.capabilities.special_equipment.SpecialEquipmentProvider;
+import lyon.mod.entity.cannon.EntityCannon;
+import lyon.mod.init.BlockInit;
+import lyon.mod.init.EntityInit;
+import lyon.mod.init.FluidInit;
+import lyon.mod.init.ItemInit;
+import lyon.mod.utils.enums.EnumEntitys;
+import lyon.mod.utils.render.CustomItemRenderer;
+import lyon.mod.utils.render.CustomTileEntityItemStackRenderer;
+import lyon.mod.utils.render.RenderReflectionHandler;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.model.ModelPlayer;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.EntityRenderer;
+import net.minecraft.client.renderer.entity.Render;
+import net.minecraft.client.renderer.entity.RenderPlayer;
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
+import net.minecraft.entity.Entity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.registry.EntityEntry;
+import net.minecraftforge.fml.relauncher.Side;
+
+/** Job 6: entity, tile-entity, item and player renderers run through the mod's client code. */
+class RenderersTest {
+
+	Minecraft mc = Minecraft.func_71410_x();
+	WorldClient world;
+	EntityPlayerSP player;
+
+	@BeforeAll
+	static void load() throws Exception {
+		Loader.load(Side.CLIENT);
+	}
+
+	@BeforeEach
+	void world() {
+		world = new WorldClient();
+		player = new EntityPlayerSP(world, "Render");
+		world.func_72838_d(player);
+		mc.field_71441_e = world;
+		mc.field_71439_g = player;
+		mc.field_71446_o.bound = null;
+	}
+
+	static Object get(Class<?> owner, Object of, String name) throws Exception {
+		Field f = owner.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(of);
+	}
+
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	@Test
+	void everyEntityRendererDrawsItsEntity() throws Exception {
+		for(EntityEntry entry : EntityInit.ENTITY_ENTRYS) {
+			Entity entity = entry.getEntityClass().getConstructor(World.class).newInstance(world);
+			world.func_72838_d(entity);
+			Render render = mc.func_175598_ae().func_78713_a(entity);
+			assertNotNull(render, entry.getName());
+			render.func_76986_a(entity, 0, 0, 0, 0F, 0.5F);
+		}
+	}
+
+	@Test
+	void tileEntityAndGasTankItemRenderersDraw() throws Exception {
+		BlockPos pos = new BlockPos(2, 3, 4);
+		world.func_175656_a(pos, BlockInit.VAPORATOR.func_176223_P());
+		TileEntityVaporator vaporator = new TileEntityVaporator();
+		world.func_175690_a(pos, vaporator);
+		vaporator.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP).fill(new FluidStack(FluidInit.GAS, 300), true);
+		vaporator.func_73660_a();
+		TileEntityRendererDispatcher.field_147556_a.func_147549_a(vaporator, 0, 0, 0, 0.5F);
+		assertEquals(FluidInit.GAS.getStill(), mc.field_71446_o.bound);
+
+		mc.field_71446_o.bound = null;
+		TileEntityRendererDispatcher.field_147556_a.func_147549_a(new TileEntityGasTank(), 0, 0, 0, 0.5F);
+		assertEquals("aom:textures/blocks/pointer.png", String.valueOf(mc.field_71446_o.bound));
+
+		Item tank = Item.func_150898_a(BlockInit.GAS_TANK);
+		assertSame(CustomTileEntityItemStackRenderer.instance, get(Item.class, tank, "teisr"));
+		mc.field_71446_o.bound = null;
+		CustomTileEntityItemStackRenderer.instance.func_192838_a(new ItemStack(tank), 0.5F);
+		assertEquals("aom:textures/blocks/pointer.png", String.valueOf(mc.field_71446_o.bound));
+	}
+
+	@Test
+	void playerWithEquipmentHandlesAndCannonIsDrawnWithSpecialLayers() {
+		player.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null).setEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR, new ItemStack(ItemInit.ODM_GEAR));
+		ItemStack handle = new ItemStack(ItemInit.HANDLE);
+		player.func_184611_a(EnumHand.MAIN_HAND, handle);
+		player.func_184611_a(EnumHand.OFF_HAND, new ItemStack(ItemInit.HANDLE));
+		RenderPlayer render = (RenderPlayer) (Render<?>) mc.func_175598_ae().func_78713_a(player);
+
+		render.func_76986_a(player, 0, 0, 0, 0F, 0.5F);
+		assertNotNull(RenderReflectionHandler.getSpecialLayerHeldItem(player));
+		assertTrue(mc.func_175599_af().drawn.contains(handle));
+		assertEquals("aom:textures/models/odm_gear/odm_gear.png", String.valueOf(mc.field_71446_o.bound));
+
+		EntityCannon cannon = new EntityCannon(world, 0, 0, 0);
+		world.func_72838_d(cannon);
+		player.func_184220_m(cannon);
+		render.func_76986_a(player, 0, 0, 0, 0F, 0.5F);
+		ModelPlayer model = render.func_177087_b();
+		// Both arms reach forward to the cannon, swaying by at most 0.05.
+		assertEquals(Math.toRadians(-45), model.field_178723_h.field_78795_f, 0.051);
+		assertEquals(Math.toRadians(-45), model.field_178724_i.field_78795_f, 0.051);
+	}
+
+	@Test
+	void postInitSwappedItemRendererForBothHolders() throws Exception {
+		assertTrue(mc.func_175597_ag() instanceof CustomItemRenderer);
+		assertSame(mc.func_175597_ag(), get(EntityRenderer.class, mc.field_71460_t, "field_78516_c"));
+	}
+}
