@@ -1,5 +1,6 @@
 package lyon.mod.client;
 
+import lyon.mod.Players;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -49,14 +50,10 @@ class ClientPacketsTest {
 
 	@BeforeEach
 	void worlds() {
-		server = new WorldServer();
-		serverPlayer = new EntityPlayerMP(server, "Packets");
-		server.func_72838_d(serverPlayer);
-		world = new WorldClient();
-		player = new EntityPlayerSP(world, "Packets");
-		world.func_72838_d(player);
-		mc.field_71441_e = world;
-		mc.field_71439_g = player;
+		serverPlayer = Players.server("Packets");
+		server = (WorldServer) serverPlayer.field_70170_p;
+		player = Players.client("Packets");
+		world = (WorldClient) player.field_70170_p;
 		mc.field_71452_i.particles.clear();
 	}
 

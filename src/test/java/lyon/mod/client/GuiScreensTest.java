@@ -1,5 +1,6 @@
 package lyon.mod.client;
 
+import lyon.mod.Players;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Method;
@@ -57,14 +58,10 @@ class GuiScreensTest {
 
 	@BeforeEach
 	void worlds() {
-		server = new WorldServer();
-		serverPlayer = new EntityPlayerMP(server, "Gui");
-		server.func_72838_d(serverPlayer);
-		world = new WorldClient();
-		player = new EntityPlayerSP(world, "Gui");
-		world.func_72838_d(player);
-		mc.field_71441_e = world;
-		mc.field_71439_g = player;
+		serverPlayer = Players.server("Gui");
+		server = (WorldServer) serverPlayer.field_70170_p;
+		player = Players.client("Gui");
+		world = (WorldClient) player.field_70170_p;
 		mc.field_71462_r = null;
 		PacketHandler.INSTANCE.sent.clear();
 	}

@@ -1,5 +1,6 @@
 package lyon.mod.client;
 
+import lyon.mod.Players;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.AfterEach;
@@ -15,9 +16,7 @@ import lyon.mod.utils.handlers.ConfigHandler;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.inventory.GuiInventory;
-import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -35,14 +34,8 @@ class InventorySwapTest {
 
 	@BeforeEach
 	void worlds() {
-		WorldServer server = new WorldServer();
-		serverPlayer = new EntityPlayerMP(server, "Inv");
-		server.func_72838_d(serverPlayer);
-		WorldClient world = new WorldClient();
-		player = new EntityPlayerSP(world, "Inv");
-		world.func_72838_d(player);
-		mc.field_71441_e = world;
-		mc.field_71439_g = player;
+		serverPlayer = Players.server("Inv");
+		player = Players.client("Inv");
 		mc.field_71462_r = null;
 		PacketHandler.INSTANCE.sent.clear();
 	}

@@ -1,5 +1,6 @@
 package lyon.mod.client;
 
+import lyon.mod.Players;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -21,14 +22,12 @@ import lyon.mod.utils.enums.EnumEntitys;
 import lyon.mod.utils.handlers.ConfigHandler;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
-import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
-import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
@@ -50,14 +49,8 @@ class KeyBindingTest {
 
 	@BeforeEach
 	void worlds() {
-		WorldServer server = new WorldServer();
-		serverPlayer = new EntityPlayerMP(server, "Keys");
-		server.func_72838_d(serverPlayer);
-		WorldClient world = new WorldClient();
-		player = new EntityPlayerSP(world, "Keys");
-		world.func_72838_d(player);
-		mc.field_71441_e = world;
-		mc.field_71439_g = player;
+		serverPlayer = Players.server("Keys");
+		player = Players.client("Keys");
 		mc.field_71462_r = null;
 		mc.field_71476_x = null;
 		ConfigHandler.invertedAttackKeys = false;

@@ -1,5 +1,6 @@
 package lyon.mod.client;
 
+import lyon.mod.Players;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
@@ -36,11 +37,8 @@ class ParticlesTest {
 
 	@BeforeEach
 	void world() {
-		world = new WorldClient();
-		player = new EntityPlayerSP(world, "Particles");
-		world.func_72838_d(player);
-		mc.field_71441_e = world;
-		mc.field_71439_g = player;
+		player = Players.client("Particles");
+		world = (WorldClient) player.field_70170_p;
 		particles.clear();
 	}
 

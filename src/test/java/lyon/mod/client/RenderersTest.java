@@ -1,5 +1,6 @@
 package lyon.mod.client;
 
+import lyon.mod.Players;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
@@ -55,11 +56,8 @@ class RenderersTest {
 
 	@BeforeEach
 	void world() {
-		world = new WorldClient();
-		player = new EntityPlayerSP(world, "Render");
-		world.func_72838_d(player);
-		mc.field_71441_e = world;
-		mc.field_71439_g = player;
+		player = Players.client("Render");
+		world = (WorldClient) player.field_70170_p;
 		mc.field_71446_o.bound = null;
 	}
 

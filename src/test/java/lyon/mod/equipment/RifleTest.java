@@ -1,5 +1,6 @@
 package lyon.mod.equipment;
 
+import lyon.mod.Players;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Arrays;

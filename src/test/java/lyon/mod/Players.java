@@ -1,4 +1,4 @@
-package lyon.mod.equipment;
+package lyon.mod;
 
 import lyon.mod.capabilities.special_equipment.ISpecialEquipment;
 import lyon.mod.capabilities.special_equipment.SpecialEquipmentProvider;
@@ -15,12 +15,12 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.WorldServer;
 
 /** Players for the tests: a server player in a new server world, and the client player of the same name. */
-final class Players {
+public final class Players {
 
 	private Players() {
 	}
 
-	static EntityPlayerMP server(String name) {
+	public static EntityPlayerMP server(String name) {
 		WorldServer world = new WorldServer();
 		EntityPlayerMP player = new EntityPlayerMP(world, name);
 		world.func_72838_d(player);
@@ -28,7 +28,7 @@ final class Players {
 	}
 
 	/** Makes the Minecraft client player (in a new client world) the one of that name. */
-	static EntityPlayerSP client(String name) {
+	public static EntityPlayerSP client(String name) {
 		WorldClient world = new WorldClient();
 		EntityPlayerSP player = new EntityPlayerSP(world, name);
 		world.func_72838_d(player);
@@ -37,18 +37,18 @@ final class Players {
 		return player;
 	}
 
-	static ISpecialEquipment equipment(EntityPlayer player) {
+	public static ISpecialEquipment equipment(EntityPlayer player) {
 		return player.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
 	}
 
 	/** Puts a belt and ODM gear on the player and returns the gear's capability. */
-	static IODMGear wearGear(EntityPlayer player) {
+	public static IODMGear wearGear(EntityPlayer player) {
 		equipment(player).setEquipment(EnumEntitys.SpecialEquipmentSlot.BELT, new ItemStack(ItemInit.BELT));
 		equipment(player).setEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR, new ItemStack(ItemInit.ODM_GEAR));
 		return gear(player);
 	}
 
-	static IODMGear gear(EntityPlayer player) {
+	public static IODMGear gear(EntityPlayer player) {
 		return equipment(player).getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).getCapability(ODMGearProvider.ODMGear_CAP, null);
 	}
 }
