@@ -75,11 +75,6 @@ public class Slot {
 		return this.func_75219_a();
 	}
 
-	public ItemStack func_75209_a(int amount)
-	{
-		return field_75224_c.func_70298_a(slotIndex, amount);
-	}
-
 	public boolean func_82869_a(EntityPlayer playerIn)
 	{
 		return true;

@@ -24,11 +24,6 @@ public class PotionEffect {
 		return duration;
 	}
 
-	public int func_76458_c()
-	{
-		return amplifier;
-	}
-
 	@Override
 	public String toString()
 	{

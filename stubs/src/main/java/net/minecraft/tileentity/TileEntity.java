@@ -35,24 +35,6 @@ public abstract class TileEntity implements ICapabilityProvider {
 		return KEYS.get(clazz);
 	}
 
-	/** Builds the tile entity registered under the tag's "id" and reads the tag into it; null if unknown. */
-	public static TileEntity func_190200_a(World worldIn, NBTTagCompound compound)
-	{
-		Class<? extends TileEntity> clazz = REGISTRY.get(new ResourceLocation(compound.func_74779_i("id")));
-		if(clazz == null) return null;
-		try
-		{
-			TileEntity te = clazz.newInstance();
-			te.func_145834_a(worldIn);
-			te.func_145839_a(compound);
-			return te;
-		}
-		catch(ReflectiveOperationException e)
-		{
-			throw new RuntimeException("cannot create tile entity " + clazz, e);
-		}
-	}
-
 	public World func_145831_w()
 	{
 		return field_145850_b;

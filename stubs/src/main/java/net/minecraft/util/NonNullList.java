@@ -22,15 +22,6 @@ public class NonNullList<E> extends AbstractList<E> {
 		return new NonNullList<E>(new ArrayList<E>(), null);
 	}
 
-	@SuppressWarnings("unchecked")
-	public static <E> NonNullList<E> func_191197_a(int size, E fill)
-	{
-		if (fill == null) throw new NullPointerException();
-		Object[] a = new Object[size];
-		Arrays.fill(a, fill);
-		return new NonNullList<E>((List<E>) Arrays.asList(a), fill);
-	}
-
 	@Override
 	public E get(int i)
 	{

@@ -123,10 +123,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 		return func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
 	}
 
-	public void func_184138_a(BlockPos pos, IBlockState oldState, IBlockState newState, int flags)
-	{
-	}
-
 	public boolean func_175664_x(BlockPos pos)
 	{
 		return true;
@@ -202,16 +198,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 		for(Entity entity : field_72996_f)
 		{
 			if(entity != entityIn && entity.func_174813_aQ() != null && entity.func_174813_aQ().func_72326_a(bb)) list.add(entity);
-		}
-		return list;
-	}
-
-	public <T extends Entity> List<T> func_72872_a(Class<? extends T> classEntity, AxisAlignedBB bb)
-	{
-		List<T> list = new ArrayList<T>();
-		for(Entity entity : field_72996_f)
-		{
-			if(classEntity.isInstance(entity) && entity.func_174813_aQ() != null && entity.func_174813_aQ().func_72326_a(bb)) list.add(classEntity.cast(entity));
 		}
 		return list;
 	}
@@ -335,11 +321,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 	public long func_72820_D()
 	{
 		return worldTime;
-	}
-
-	public void func_72877_b(long time)
-	{
-		this.worldTime = time;
 	}
 
 	public WorldInfo func_72912_H()

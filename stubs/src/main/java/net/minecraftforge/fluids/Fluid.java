@@ -26,11 +26,6 @@ public class Fluid {
 		return still;
 	}
 
-	public ResourceLocation getFlowing()
-	{
-		return flowing;
-	}
-
 	public boolean isGaseous(FluidStack stack)
 	{
 		return false;

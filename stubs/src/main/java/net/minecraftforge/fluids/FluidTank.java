@@ -63,11 +63,6 @@ public class FluidTank implements IFluidTank, IFluidHandler {
 		return capacity;
 	}
 
-	public void setCapacity(int capacity)
-	{
-		this.capacity = capacity;
-	}
-
 	public boolean canFill()
 	{
 		return canFill;

@@ -91,12 +91,6 @@ public class SlotItemHandler extends Slot {
 		return !this.getItemHandler().extractItem(index, 1, true).func_190926_b();
 	}
 
-	@Override
-	public ItemStack func_75209_a(int amount)
-	{
-		return this.getItemHandler().extractItem(index, amount, false);
-	}
-
 	public IItemHandler getItemHandler()
 	{
 		return itemHandler;

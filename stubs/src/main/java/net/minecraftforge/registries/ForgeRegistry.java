@@ -31,11 +31,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 		this.onAdd = onAdd;
 	}
 
-	public Class<V> getRegistrySuperType()
-	{
-		return type;
-	}
-
 	@Override
 	public void register(V value)
 	{

@@ -57,11 +57,6 @@ public class BlockStateContainer {
 
 
 
-	public List<IBlockState> func_177619_a()
-	{
-		return Collections.unmodifiableList(validStates);
-	}
-
 	public IBlockState func_177621_b()
 	{
 		return validStates.get(0);

@@ -14,11 +14,6 @@ public class PlayerContainerEvent extends PlayerEvent {
 		this.container = container;
 	}
 
-	public Container getContainer()
-	{
-		return container;
-	}
-
 	public static class Open extends PlayerContainerEvent {
 
 		public Open(EntityPlayer player, Container container)
