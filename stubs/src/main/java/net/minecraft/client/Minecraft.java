@@ -52,9 +52,7 @@ public class Minecraft {
 
 	public void func_147108_a(GuiScreen guiScreenIn) {
 		GuiOpenEvent event = new GuiOpenEvent(guiScreenIn);
-		if(MinecraftForge.EVENT_BUS.post(event)) {
-			return;
-		}
+		MinecraftForge.EVENT_BUS.post(event);
 		guiScreenIn = event.getGui();
 		GuiScreen old = this.field_71462_r;
 		if(old != null && guiScreenIn != old) {

@@ -15,7 +15,6 @@ import net.minecraftforge.common.capabilities.ICapabilityProvider;
 
 public abstract class TileEntity implements ICapabilityProvider {
 
-	private static final Map<ResourceLocation, Class<? extends TileEntity>> REGISTRY = new HashMap<ResourceLocation, Class<? extends TileEntity>>();
 	private static final Map<Class<? extends TileEntity>, ResourceLocation> KEYS = new HashMap<Class<? extends TileEntity>, ResourceLocation>();
 
 	protected World field_145850_b;
@@ -25,9 +24,7 @@ public abstract class TileEntity implements ICapabilityProvider {
 	/** Called by GameRegistry.registerTileEntity. */
 	public static void func_190560_a(String id, Class<? extends TileEntity> clazz)
 	{
-		ResourceLocation key = new ResourceLocation(id);
-		REGISTRY.put(key, clazz);
-		KEYS.put(clazz, key);
+		KEYS.put(clazz, new ResourceLocation(id));
 	}
 
 	public static ResourceLocation func_190559_a(Class<? extends TileEntity> clazz)

@@ -7,13 +7,11 @@ public class Fluid {
 
 	protected final String fluidName;
 	protected final ResourceLocation still;
-	protected final ResourceLocation flowing;
 
 	public Fluid(String fluidName, ResourceLocation still, ResourceLocation flowing)
 	{
 		this.fluidName = fluidName.toLowerCase(java.util.Locale.ENGLISH);
 		this.still = still;
-		this.flowing = flowing;
 	}
 
 	public final String getName()

@@ -9,10 +9,10 @@ import net.minecraftforge.fml.common.registry.EntityEntry;
 
 public class ForgeRegistries {
 
-	public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<Block>(Block.class, null);
+	public static final IForgeRegistry<Block> BLOCKS = new ForgeRegistry<Block>(null);
 
 	/** Items also enter the vanilla id map, from id 4096 on. */
-	public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<Item>(Item.class, new ForgeRegistry.AddCallback<Item>() {
+	public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<Item>(new ForgeRegistry.AddCallback<Item>() {
 		@Override
 		public void onAdd(int id, ResourceLocation name, Item item)
 		{
@@ -21,7 +21,7 @@ public class ForgeRegistries {
 	});
 
 	/** Sounds also enter the vanilla sound registry with their id. */
-	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<SoundEvent>(SoundEvent.class, new ForgeRegistry.AddCallback<SoundEvent>() {
+	public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = new ForgeRegistry<SoundEvent>(new ForgeRegistry.AddCallback<SoundEvent>() {
 		@Override
 		public void onAdd(int id, ResourceLocation name, SoundEvent sound)
 		{
@@ -29,5 +29,5 @@ public class ForgeRegistries {
 		}
 	});
 
-	public static final IForgeRegistry<EntityEntry> ENTITIES = new ForgeRegistry<EntityEntry>(EntityEntry.class, null);
+	public static final IForgeRegistry<EntityEntry> ENTITIES = new ForgeRegistry<EntityEntry>(null);
 }

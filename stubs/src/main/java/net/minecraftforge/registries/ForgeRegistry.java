@@ -13,7 +13,6 @@ import net.minecraft.util.ResourceLocation;
 /** Entries by registry name, numbered in registration order (the numeric id). */
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
-	private final Class<V> type;
 	private final Map<ResourceLocation, V> byName = new LinkedHashMap<ResourceLocation, V>();
 	private final List<V> byId = new ArrayList<V>();
 
@@ -25,9 +24,8 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
 	private final AddCallback<V> onAdd;
 
-	public ForgeRegistry(Class<V> type, AddCallback<V> onAdd)
+	public ForgeRegistry(AddCallback<V> onAdd)
 	{
-		this.type = type;
 		this.onAdd = onAdd;
 	}
 

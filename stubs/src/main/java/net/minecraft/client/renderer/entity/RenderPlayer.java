@@ -42,9 +42,7 @@ public class RenderPlayer extends RenderLivingBase<AbstractClientPlayer> {
 
 	@Override
 	public void func_76986_a(AbstractClientPlayer entity, double x, double y, double z, float entityYaw, float partialTicks) {
-		if(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(entity, this, partialTicks, x, y, z))) {
-			return;
-		}
+		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(entity, this, partialTicks, x, y, z));
 		for(LayerRenderer<AbstractClientPlayer> layer : this.field_177097_h) {
 			layer.func_177141_a(entity, 0.0F, 0.0F, partialTicks, entity.field_70173_aa + partialTicks, 0.0F, 0.0F, 0.0625F);
 		}

@@ -6,12 +6,9 @@ import net.minecraft.util.DamageSource;
 
 public class LivingDeathEvent extends LivingEvent {
 
-	private final DamageSource source;
-
 	public LivingDeathEvent(EntityLivingBase entity, DamageSource source)
 	{
 		super(entity);
-		this.source = source;
 	}
 
 }

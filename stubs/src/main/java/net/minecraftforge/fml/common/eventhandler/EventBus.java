@@ -90,13 +90,10 @@ public class EventBus {
 		}
 	}
 
-	/** Returns true when the event ended up canceled; a canceled event reaches no further handler. */
-	public boolean post(Event event)
+	public void post(Event event)
 	{
 		for(Listener l : new ArrayList<Listener>(listeners))
 		{
-			if(event.isCanceled())
-				break;
 			if(!l.accepts(event))
 				continue;
 			try
@@ -115,6 +112,5 @@ public class EventBus {
 				throw new RuntimeException(e);
 			}
 		}
-		return event.isCanceled();
 	}
 }
