@@ -70,19 +70,19 @@ class MachineContainerTest {
 		assertEquals(9, container.func_75139_a(4).getSlotIndex());
 		assertEquals(8, container.func_75139_a(39).getSlotIndex());
 
-		te.getItemHandler().setStackInSlot(0, new ItemStack(Item.func_150898_a(Blocks.field_150343_Z), 5));
-		player.field_71071_by.func_70299_a(9, new ItemStack(Item.func_150898_a(Blocks.field_150343_Z), 10));
+		te.getItemHandler().setStackInSlot(0, new ItemStack(Item.func_150898_a(Blocks.field_150343_Z), 10));
+		player.field_71071_by.func_70299_a(9, new ItemStack(Item.func_150898_a(Blocks.field_150343_Z), 60));
 		player.field_71071_by.func_70299_a(10, new ItemStack(Items.field_151042_j, 3));
 		player.field_71071_by.func_70299_a(11, new ItemStack(Items.field_151129_at));
 		player.field_71071_by.func_70299_a(12, new ItemStack(ItemInit.ULTRAHARD_STEEL_INGOT, 2));
 		for(int index = 4; index < 8; index++)
 			container.func_82846_b(player, index);
-		assertEquals(15, te.getItemHandler().getStackInSlot(0).func_190916_E());
+		assertEquals(64, te.getItemHandler().getStackInSlot(0).func_190916_E());
 		assertEquals(3, te.getItemHandler().getStackInSlot(1).func_190916_E());
 		assertSame(Items.field_151129_at, te.getItemHandler().getStackInSlot(2).func_77973_b());
 		assertTrue(te.getItemHandler().getStackInSlot(3).func_190926_b());
 		assertEquals(2, player.field_71071_by.func_70301_a(12).func_190916_E());
-		assertTrue(player.field_71071_by.func_70301_a(9).func_190926_b());
+		assertEquals(6, player.field_71071_by.func_70301_a(9).func_190916_E());
 	}
 
 	@Test

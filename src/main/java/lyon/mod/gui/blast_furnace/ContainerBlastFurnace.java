@@ -170,14 +170,14 @@ public class ContainerBlastFurnace extends Container
 						{ // Se ja tiver uma quantidade maior que o item stack level, passe pra o proximo
 							ItemStack s = new ItemStack(sourceStack.func_77973_b(), this.func_75139_a(i % inventorySize).func_178170_b(sourceStack), sourceStack.func_77960_j());
 							s.func_77982_d(sourceStack.func_77978_p());
-							this.func_75139_a(i % inventorySize).func_75215_d(s);
 							count = this.func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count - this.func_75139_a(i % inventorySize).func_178170_b(sourceStack); // Pega a quantidade restante
+							this.func_75139_a(i % inventorySize).func_75215_d(s);
 						} else if(this.func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count > sourceStack.func_77976_d())
 						{ // Se nao tem ainda a quantidade necessaria no slot atual, adicione mais uma quantidade menor ou igual ao stack level
 							ItemStack s = new ItemStack(sourceStack.func_77973_b(), sourceStack.func_77976_d(), sourceStack.func_77960_j());
 							s.func_77982_d(sourceStack.func_77978_p());
-							this.func_75139_a(i % inventorySize).func_75215_d(s);
 							count = this.func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count - sourceStack.func_77976_d();
+							this.func_75139_a(i % inventorySize).func_75215_d(s);
 						} else
 						{
 							ItemStack s = new ItemStack(sourceStack.func_77973_b(), this.func_75139_a(i % inventorySize).func_75211_c().func_190916_E()
