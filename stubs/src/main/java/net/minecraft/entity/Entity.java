@@ -191,10 +191,6 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 
 	public void func_180430_e(float distance, float damageMultiplier)
 	{
-		for (Entity passenger : this.func_184188_bt())
-		{
-			passenger.func_180430_e(distance, damageMultiplier);
-		}
 	}
 
 	/** One tick; the world raises ticksExisted before calling it. */

@@ -136,17 +136,6 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	@Override
-	public void func_180430_e(float distance, float damageMultiplier)
-	{
-		super.func_180430_e(distance, damageMultiplier);
-		int damage = (int) Math.ceil((distance - 3.0F) * damageMultiplier);
-		if (damage > 0)
-		{
-			this.func_70097_a(DamageSource.field_76379_h, (float) damage);
-		}
-	}
-
-	@Override
 	public void func_70034_d(float rotation)
 	{
 		this.field_70759_as = rotation;

@@ -4,22 +4,23 @@ package net.minecraftforge.client;
 import net.minecraft.item.ItemStack;
 
 public class ForgeHooksClient {
-	private static int slotMainHand = 0;
 
+	/** The hotbar slot the main hand held at the last check. */
+	private static int lastMainHandSlot = 0;
+
+	/**
+	 * An empty hand against a held item re-equips, two empty hands do not. Between two items the
+	 * old item decides, told whether the main hand moved to another hotbar slot (slot -1 is the
+	 * off hand, which never moves).
+	 */
 	public static boolean shouldCauseReequipAnimation(ItemStack from, ItemStack to, int slot) {
-		boolean fromInvalid = from.func_190926_b();
-		boolean toInvalid = to.func_190926_b();
-		if(fromInvalid && toInvalid) {
-			return false;
+		if(from.func_190926_b() || to.func_190926_b()) {
+			return from.func_190926_b() != to.func_190926_b();
 		}
-		if(fromInvalid || toInvalid) {
-			return true;
-		}
-		boolean changed = false;
+		boolean slotChanged = slot != -1 && slot != lastMainHandSlot;
 		if(slot != -1) {
-			changed = slot != slotMainHand;
-			slotMainHand = slot;
+			lastMainHandSlot = slot;
 		}
-		return from.func_77973_b().shouldCauseReequipAnimation(from, to, changed);
+		return from.func_77973_b().shouldCauseReequipAnimation(from, to, slotChanged);
 	}
 }

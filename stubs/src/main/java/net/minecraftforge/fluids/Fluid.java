@@ -28,10 +28,4 @@ public class Fluid {
 	{
 		return false;
 	}
-
-	@Override
-	public String toString()
-	{
-		return "Fluid{" + fluidName + "}";
-	}
 }

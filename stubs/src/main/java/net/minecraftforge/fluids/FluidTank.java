@@ -1,43 +1,18 @@
 // Stand-in for the host class net.minecraftforge.fluids.FluidTank (Minecraft/Forge is not available here).
 package net.minecraftforge.fluids;
 
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.fluids.capability.IFluidTankProperties;
 
-/**
- * One tank of a fixed capacity holding a single fluid. fill/drain go through canFillFluidType /
- * canDrainFluidType; the *Internal variants skip those checks. A tank drained to 0 holds null.
- */
+/** One tank of a fixed capacity holding a single fluid; it fills and drains any fluid. A tank drained to 0 holds null. */
 public class FluidTank implements IFluidTank, IFluidHandler {
 
 	protected FluidStack fluid;
 	protected int capacity;
-	protected boolean canFill = true;
-	protected boolean canDrain = true;
 
 	public FluidTank(int capacity)
 	{
-		this(null, capacity);
-	}
-
-	public FluidTank(FluidStack fluidStack, int capacity)
-	{
-		this.fluid = fluidStack;
 		this.capacity = capacity;
-	}
-
-	public FluidTank readFromNBT(NBTTagCompound nbt)
-	{
-		setFluid(nbt.func_74764_b("Empty") ? null : FluidStack.loadFluidStackFromNBT(nbt));
-		return this;
-	}
-
-	public NBTTagCompound writeToNBT(NBTTagCompound nbt)
-	{
-		if(fluid != null) fluid.writeToNBT(nbt);
-		else nbt.func_74778_a("Empty", "");
-		return nbt;
 	}
 
 	@Override
@@ -63,26 +38,6 @@ public class FluidTank implements IFluidTank, IFluidHandler {
 		return capacity;
 	}
 
-	public boolean canFill()
-	{
-		return canFill;
-	}
-
-	public boolean canDrain()
-	{
-		return canDrain;
-	}
-
-	public boolean canFillFluidType(FluidStack fluid)
-	{
-		return canFill();
-	}
-
-	public boolean canDrainFluidType(FluidStack fluid)
-	{
-		return fluid != null && canDrain();
-	}
-
 	/** One live view of this tank. */
 	@Override
 	public IFluidTankProperties[] getTankProperties()
@@ -104,25 +59,25 @@ public class FluidTank implements IFluidTank, IFluidHandler {
 			@Override
 			public boolean canFill()
 			{
-				return FluidTank.this.canFill();
+				return true;
 			}
 
 			@Override
 			public boolean canDrain()
 			{
-				return FluidTank.this.canDrain();
+				return true;
 			}
 
 			@Override
 			public boolean canFillFluidType(FluidStack fluidStack)
 			{
-				return FluidTank.this.canFillFluidType(fluidStack);
+				return true;
 			}
 
 			@Override
 			public boolean canDrainFluidType(FluidStack fluidStack)
 			{
-				return FluidTank.this.canDrainFluidType(fluidStack);
+				return true;
 			}
 		}};
 	}
@@ -130,21 +85,13 @@ public class FluidTank implements IFluidTank, IFluidHandler {
 	@Override
 	public int fill(FluidStack resource, boolean doFill)
 	{
-		if(!canFillFluidType(resource)) return 0;
-		return fillInternal(resource, doFill);
-	}
-
-	public int fillInternal(FluidStack resource, boolean doFill)
-	{
-		if(resource == null || resource.amount <= 0) return 0;
-		if(fluid != null && !fluid.isFluidEqual(resource)) return 0;
+		if(resource == null || resource.amount <= 0 || fluid != null && !fluid.isFluidEqual(resource)) return 0;
 		int filled = Math.min(capacity - getFluidAmount(), resource.amount);
 		if(filled <= 0) return 0;
 		if(doFill)
 		{
 			if(fluid == null) fluid = new FluidStack(resource, filled);
 			else fluid.amount += filled;
-			onContentsChanged();
 		}
 		return filled;
 	}
@@ -152,24 +99,12 @@ public class FluidTank implements IFluidTank, IFluidHandler {
 	@Override
 	public FluidStack drain(FluidStack resource, boolean doDrain)
 	{
-		if(!canDrainFluidType(getFluid())) return null;
-		return drainInternal(resource, doDrain);
+		if(resource == null || !resource.isFluidEqual(fluid)) return null;
+		return drain(resource.amount, doDrain);
 	}
 
 	@Override
 	public FluidStack drain(int maxDrain, boolean doDrain)
-	{
-		if(!canDrainFluidType(fluid)) return null;
-		return drainInternal(maxDrain, doDrain);
-	}
-
-	public FluidStack drainInternal(FluidStack resource, boolean doDrain)
-	{
-		if(resource == null || !resource.isFluidEqual(getFluid())) return null;
-		return drainInternal(resource.amount, doDrain);
-	}
-
-	public FluidStack drainInternal(int maxDrain, boolean doDrain)
 	{
 		if(fluid == null || maxDrain <= 0) return null;
 		int drained = Math.min(fluid.amount, maxDrain);
@@ -178,12 +113,7 @@ public class FluidTank implements IFluidTank, IFluidHandler {
 		{
 			fluid.amount -= drained;
 			if(fluid.amount <= 0) fluid = null;
-			onContentsChanged();
 		}
 		return stack;
-	}
-
-	protected void onContentsChanged()
-	{
 	}
 }

@@ -11,11 +11,6 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
 
 	protected NonNullList<ItemStack> stacks;
 
-	public ItemStackHandler()
-	{
-		this(1);
-	}
-
 	public ItemStackHandler(int size)
 	{
 		this.stacks = emptyList(size);
@@ -45,7 +40,6 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
 	{
 		validateSlotIndex(slot);
 		this.stacks.set(slot, stack);
-		onContentsChanged(slot);
 	}
 
 	@Override
@@ -84,7 +78,6 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
 				this.stacks.set(slot, reachedLimit ? copyWithSize(stack, limit) : stack);
 			else
 				existing.func_190917_f(reachedLimit ? limit : stack.func_190916_E());
-			onContentsChanged(slot);
 		}
 		return reachedLimit ? copyWithSize(stack, stack.func_190916_E() - limit) : ItemStack.field_190927_a;
 	}
@@ -102,17 +95,11 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
 		if(existing.func_190916_E() <= toExtract)
 		{
 			if(!simulate)
-			{
 				this.stacks.set(slot, ItemStack.field_190927_a);
-				onContentsChanged(slot);
-			}
 			return existing;
 		}
 		if(!simulate)
-		{
 			this.stacks.set(slot, copyWithSize(existing, existing.func_190916_E() - toExtract));
-			onContentsChanged(slot);
-		}
 		return copyWithSize(existing, toExtract);
 	}
 
@@ -172,20 +159,11 @@ public class ItemStackHandler implements IItemHandler, IItemHandlerModifiable, I
 			if(slot >= 0 && slot < stacks.size())
 				stacks.set(slot, new ItemStack(itemTag));
 		}
-		onLoad();
 	}
 
 	protected void validateSlotIndex(int slot)
 	{
 		if(slot < 0 || slot >= stacks.size())
-			throw new RuntimeException("Slot " + slot + " not in valid range - [0," + stacks.size() + ")");
-	}
-
-	protected void onLoad()
-	{
-	}
-
-	protected void onContentsChanged(int slot)
-	{
+			throw new RuntimeException("This handler has " + stacks.size() + " slots; there is no slot " + slot);
 	}
 }

@@ -34,21 +34,12 @@ public class CapabilityManager {
 	public <T> void register(Class<T> type, Capability.IStorage<T> storage, final Class<? extends T> implementation)
 	{
 		String name = type.getName().intern();
-		if(providers.containsKey(name))
-			throw new IllegalArgumentException("Capability " + name + " is already registered");
-		final Constructor<? extends T> ctor;
-		try
-		{
-			ctor = implementation.getDeclaredConstructor();
-			ctor.setAccessible(true);
-		} catch(NoSuchMethodException e)
-		{
-			throw new RuntimeException("Capability implementation " + implementation.getName() + " needs a public no-argument constructor", e);
-		}
 		providers.put(name, new Capability<T>(name, storage, new Callable<T>() {
 			@Override
 			public T call() throws Exception
 			{
+				Constructor<? extends T> ctor = implementation.getDeclaredConstructor();
+				ctor.setAccessible(true);
 				return ctor.newInstance();
 			}
 		}));
