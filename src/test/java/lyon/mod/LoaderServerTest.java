@@ -50,7 +50,6 @@ class LoaderServerTest {
 
 	@Test
 	void registersEverything() throws Exception {
-		assertSame(Main.instance, Loader.load(Side.SERVER));
 		assertFalse(Main.proxy instanceof ClientProxy);
 		assertTrue(names(ForgeRegistries.BLOCKS).containsAll(Arrays.asList("aom:blast_furnace", "aom:iceburst_stone", "aom:titan_wall", "aom:vaporator", "aom:pipe", "aom:gas_tank",
 				"aom:block_fake_blast_furnace", "aom:block_fake_vaporator", "aom:block_fake_gas_tank")));

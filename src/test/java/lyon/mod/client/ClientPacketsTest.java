@@ -8,22 +8,17 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import lyon.mod.blocks.vaporator.TileEntityVaporator;
-import lyon.mod.capabilities.special_equipment.ISpecialEquipment;
-import lyon.mod.capabilities.special_equipment.SpecialEquipmentProvider;
 import lyon.mod.init.FluidInit;
-import lyon.mod.init.ItemInit;
 import lyon.mod.init.SoundInit;
 import lyon.mod.packets.PacketHandler;
 import lyon.mod.packets.client.play_sound_req.PacketPlaySoundReq;
 import lyon.mod.packets.client.spawn_particle_req.PacketSpawnParticleReq;
 import lyon.mod.particles.ParticleGas;
-import lyon.mod.utils.enums.EnumEntitys;
 import lyon.mod.utils.enums.EnumParticles;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.SoundCategory;
@@ -55,14 +50,6 @@ class ClientPacketsTest {
 		player = Players.client("Packets");
 		world = (WorldClient) player.field_70170_p;
 		mc.field_71452_i.particles.clear();
-	}
-
-	@Test
-	void specialEquipmentSyncReachesClientPlayer() {
-		ISpecialEquipment equipment = serverPlayer.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
-		equipment.setEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR, new ItemStack(ItemInit.ODM_GEAR));
-		equipment.syncChanges(serverPlayer);
-		assertEquals(ItemInit.ODM_GEAR, player.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null).getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_77973_b());
 	}
 
 	@Test

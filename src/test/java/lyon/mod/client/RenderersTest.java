@@ -4,6 +4,9 @@ import lyon.mod.Players;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -13,6 +16,7 @@ import lyon.mod.blocks.gas_tank.TileEntityGasTank;
 import lyon.mod.blocks.vaporator.TileEntityVaporator;
 import lyon.mod.capabilities.special_equipment.SpecialEquipmentProvider;
 import lyon.mod.entity.cannon.EntityCannon;
+import lyon.mod.entity.lightning_bolt_orange.EntityLightningBoltOrange;
 import lyon.mod.init.BlockInit;
 import lyon.mod.init.EntityInit;
 import lyon.mod.init.FluidInit;
@@ -25,13 +29,16 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.model.ModelPlayer;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.BufferBuilder;
 import net.minecraft.client.renderer.EntityRenderer;
+import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -70,13 +77,27 @@ class RenderersTest {
 	@SuppressWarnings({"rawtypes", "unchecked"})
 	@Test
 	void everyEntityRendererDrawsItsEntity() throws Exception {
+		BufferBuilder buffer = Tessellator.func_178181_a().func_178180_c();
+		List<String> bound = new ArrayList<String>();
 		for(EntityEntry entry : EntityInit.ENTITY_ENTRYS) {
 			Entity entity = entry.getEntityClass().getConstructor(World.class).newInstance(world);
+			NBTTagCompound tag = new NBTTagCompound();
+			tag.func_74768_a("Meta", 3);
+			entity.func_70020_e(tag);
 			world.func_72838_d(entity);
-			Render render = mc.func_175598_ae().func_78713_a(entity);
-			assertNotNull(render, entry.getName());
-			render.func_76986_a(entity, 0, 0, 0, 0F, 0.5F);
+			mc.field_71446_o.bound = null;
+			buffer.vertices = 0;
+			((Render) mc.func_175598_ae().func_78713_a(entity)).func_76986_a(entity, 0, 0, 0, 0F, 0.5F);
+			bound.add(entry.getName() + " " + mc.field_71446_o.bound);
+			if(entity instanceof EntityLightningBoltOrange)
+				// Two untextured layers of 16 segments, each segment two crossed quads.
+				assertEquals(2 * 16 * 8, buffer.vertices);
 		}
+		assertEquals(Arrays.asList("bullet aom:textures/entity/bullet.png", "lightning_bolt_orange null", "cannon aom:textures/entity/cannon.png",
+				"mobile_cannon aom:textures/entity/mobile_cannon.png", "flare aom:textures/entity/flares/entity_flare_green.png",
+				"high_explosive_shell aom:textures/entity/high_explosive_shell.png", "grapeshot aom:textures/entity/grapeshot.png",
+				"armored_titan aom:textures/entity/titans/armored_titan.png", "colossal_titan aom:textures/entity/titans/colossal_titan.png",
+				"attack_titan aom:textures/entity/titans/attack_titan.png"), bound);
 	}
 
 	@Test

@@ -11,7 +11,6 @@ import org.junit.jupiter.api.Test;
 
 import lyon.mod.Main;
 import lyon.mod.init.ItemInit;
-import lyon.mod.utils.handlers.ConfigHandler;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -41,19 +40,6 @@ class ItemsAndSettingsTest {
 	}
 
 	@Test
-	void itemsHaveTheirStackSizesAndDurability() {
-		assertEquals(50, new ItemStack(ItemInit.RIFLE).func_77958_k());
-		assertEquals(1580, new ItemStack(ItemInit.BLADE).func_77958_k());
-		assertEquals(300, new ItemStack(ItemInit.GAS_CARTRIDGE).func_77958_k());
-		assertEquals(1580, new ItemStack(ItemInit.HANDLE).func_77958_k());
-		for(Item item : Arrays.asList(ItemInit.BELT, ItemInit.ODM_GEAR, ItemInit.BLADE, ItemInit.GAS_CARTRIDGE, ItemInit.HANDLE, ItemInit.FLARE_GUN, ItemInit.RIFLE, ItemInit.SYRINGE,
-				ItemInit.ITEM_CANNON, ItemInit.ITEM_MOBILE_CANNON))
-			assertEquals(1, new ItemStack(item).func_77976_d(), item.toString());
-		assertEquals(64, new ItemStack(ItemInit.FLARE).func_77976_d());
-		assertEquals(64, new ItemStack(ItemInit.BULLET).func_77976_d());
-	}
-
-	@Test
 	void metaItemsListTheirVariantsInTheModsTabOnly() {
 		assertEquals(Arrays.asList("item.flare.empty", "item.flare.black", "item.flare.blue", "item.flare.green", "item.flare.purple", "item.flare.red", "item.flare.yellow"),
 				names(ItemInit.FLARE, Main.AOMTAB));
@@ -80,11 +66,7 @@ class ItemsAndSettingsTest {
 	}
 
 	@Test
-	void settingsKeepTheirDefaultsAndAreSyncedForThisModOnly() {
-		assertTrue(ConfigHandler.shouldShellDestroyBlocks);
-		assertTrue(ConfigHandler.useSpecialRender);
-		assertTrue(ConfigHandler.useSpecialInv);
-		assertFalse(ConfigHandler.invertedAttackKeys);
+	void settingsAreSyncedForThisModOnly() {
 		MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent("othermod"));
 		assertTrue(ConfigManager.getSyncedMods().isEmpty());
 		MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent("aom"));

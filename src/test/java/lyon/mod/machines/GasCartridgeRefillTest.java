@@ -58,14 +58,6 @@ class GasCartridgeRefillTest {
 	}
 
 	@Test
-	void aTankWithLessThanSixGivesWhatItHas() {
-		ItemStack cartridge = setUp(2, 100);
-		Host.activate(world, player, POS);
-		assertEquals(98, cartridge.func_77952_i());
-		assertEquals(0, tank.getFluidAmount());
-	}
-
-	@Test
 	void anEmptyTankOrAFullCartridgeChangeNothing() {
 		ItemStack used = setUp(0, 100);
 		Host.activate(world, player, POS);

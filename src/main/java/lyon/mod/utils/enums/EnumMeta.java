@@ -65,8 +65,8 @@ public class EnumMeta {
 	
 	/**
 	 * ToolRifle counts its "State" tag up by one per tick from LOADINGSTART until it equals LOADED,
-	 * so LOADED's id is the reload time: 40 ticks (2 seconds at 20 ticks per second) is our own
-	 * choice, no file states it.
+	 * so LOADED's id is the reload time: 40 ticks (2 seconds at 20 ticks per second), which no
+	 * other file states.
 	 */
 	public enum RifleStates implements IMeta {
 		

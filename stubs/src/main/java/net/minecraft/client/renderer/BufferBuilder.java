@@ -4,6 +4,9 @@ package net.minecraft.client.renderer;
 import net.minecraft.client.renderer.vertex.VertexFormat;
 
 public class BufferBuilder {
+	/** Vertices ended so far, counted for a look at what was drawn. */
+	public int vertices;
+
 	public void func_181668_a(int glMode, VertexFormat format) {
 	}
 
@@ -24,5 +27,6 @@ public class BufferBuilder {
 	}
 
 	public void func_181675_d() {
+		vertices++;
 	}
 }
