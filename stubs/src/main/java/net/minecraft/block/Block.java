@@ -42,16 +42,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	private final Material material;
 	protected final BlockStateContainer field_176227_L;
 	private IBlockState defaultState;
-	private String unlocalizedName;
-	private CreativeTabs creativeTab;
 	private SoundType soundType = SoundType.STONE;
-	private float hardness;
-	private float resistance;
 	private int lightValue;
-	private int lightOpacity = 255;
-	private float slipperiness = 0.6F;
-	private String harvestTool;
-	private int harvestLevel = -1;
 
 	public Block(Material materialIn)
 	{
@@ -64,13 +56,11 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public Block func_149663_c(String name)
 	{
-		this.unlocalizedName = name;
 		return this;
 	}
 
 	public Block func_149647_a(CreativeTabs tab)
 	{
-		this.creativeTab = tab;
 		return this;
 	}
 
@@ -82,20 +72,16 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public Block func_149711_c(float hardness)
 	{
-		this.hardness = hardness;
-		if(this.resistance < hardness * 5.0F) this.resistance = hardness * 5.0F;
 		return this;
 	}
 
 	public Block func_149722_s()
 	{
-		this.hardness = -1.0F;
 		return this;
 	}
 
 	public Block func_149752_b(float resistance)
 	{
-		this.resistance = resistance * 3.0F;
 		return this;
 	}
 
@@ -107,29 +93,25 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public Block func_149713_g(int opacity)
 	{
-		this.lightOpacity = opacity;
 		return this;
 	}
 
 	public void setDefaultSlipperiness(float slipperiness)
 	{
-		this.slipperiness = slipperiness;
 	}
 
 	public void setHarvestLevel(String toolClass, int level)
 	{
-		this.harvestTool = toolClass;
-		this.harvestLevel = level;
 	}
 
 	public String getHarvestTool(IBlockState state)
 	{
-		return harvestTool;
+		return null;
 	}
 
 	public int getHarvestLevel(IBlockState state)
 	{
-		return harvestLevel;
+		return -1;
 	}
 
 	public static Block func_149634_a(Item itemIn)
@@ -179,7 +161,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 		return func_176203_a(meta);
 	}
 
-	public Material func_149688_o(IBlockState state)
+	public Material func_149688_o()
 	{
 		return material;
 	}
@@ -203,7 +185,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public boolean canPlaceTorchOnTop(IBlockState state, IBlockAccess world, BlockPos pos)
 	{
-		return func_193383_a(world, state, pos, EnumFacing.UP) == BlockFaceShape.SOLID;
+		return true;
 	}
 
 	public BlockFaceShape func_193383_a(IBlockAccess worldIn, IBlockState state, BlockPos pos, EnumFacing face)
@@ -223,7 +205,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public AxisAlignedBB func_180640_a(IBlockState state, World worldIn, BlockPos pos)
 	{
-		return func_185496_a(state, worldIn, pos).func_186670_a(pos);
+		return null;
 	}
 
 	public void func_185477_a(IBlockState state, World worldIn, BlockPos pos, AxisAlignedBB entityBox, List<AxisAlignedBB> collidingBoxes, Entity entityIn, boolean isActualState)
@@ -247,7 +229,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	public int getLightOpacity(IBlockState state, IBlockAccess world, BlockPos pos)
 	{
-		return lightOpacity;
+		return 255;
 	}
 
 	public SoundType getSoundType(IBlockState state, World world, BlockPos pos, Entity entity)

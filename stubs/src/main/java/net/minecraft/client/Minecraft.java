@@ -39,8 +39,8 @@ public class Minecraft {
 	private Minecraft() {
 		this.field_175620_Y = new ItemRenderer(this);
 		this.field_71460_t = new EntityRenderer(this);
-		this.field_71452_i = new ParticleManager(null, this.field_71446_o);
-		this.field_71456_v = new GuiIngame(this);
+		this.field_71452_i = new ParticleManager();
+		this.field_71456_v = new GuiIngame();
 	}
 
 	public static Minecraft func_71410_x() {

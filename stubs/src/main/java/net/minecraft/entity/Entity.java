@@ -15,13 +15,10 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -41,7 +38,6 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 	private AxisAlignedBB boundingBox = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
 	private boolean invisible;
 	private boolean sneaking;
-	private boolean flag184174;
 	private Map<ResourceLocation, ICapabilityProvider> capabilities;
 
 	public World field_70170_p;
@@ -105,11 +101,6 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 		return this.getClass().getSimpleName();
 	}
 
-	public ITextComponent func_145748_c_()
-	{
-		return new TextComponentString(this.func_70005_c_());
-	}
-
 	public void func_70106_y()
 	{
 		this.field_70128_L = true;
@@ -122,7 +113,6 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 
 	public void func_174812_G()
 	{
-		this.func_70106_y();
 	}
 
 	public void onRemovedFromWorld()
@@ -140,10 +130,6 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 	{
 		this.field_70177_z = yaw % 360.0F;
 		this.field_70125_A = pitch % 360.0F;
-	}
-
-	public void func_70034_d(float rotation)
-	{
 	}
 
 	public void func_70107_b(double x, double y, double z)
@@ -219,12 +205,6 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 		{
 			this.ridingEntity.func_184232_k(this);
 		}
-	}
-
-	/** A player's right click on this entity. */
-	public boolean func_184230_a(EntityPlayer player, EnumHand hand)
-	{
-		return false;
 	}
 
 	public boolean func_70097_a(DamageSource source, float amount)
@@ -308,7 +288,7 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 
 	public boolean func_145770_h(double x, double y, double z)
 	{
-		return this.func_70112_a(this.func_70092_e(x, y, z));
+		return false;
 	}
 
 	public boolean func_70093_af()
@@ -338,7 +318,6 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 
 	public void func_184174_b(boolean value)
 	{
-		this.flag184174 = value;
 	}
 
 	public Entity[] func_70021_al()

@@ -29,7 +29,6 @@ public abstract class EntityLiving extends EntityLivingBase {
 		return EntityEquipmentSlot.MAINHAND;
 	}
 
-	@Override
 	public boolean func_184230_a(EntityPlayer player, EnumHand hand)
 	{
 		return this.func_184645_a(player, hand);

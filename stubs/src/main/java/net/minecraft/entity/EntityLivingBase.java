@@ -27,8 +27,6 @@ public abstract class EntityLivingBase extends Entity {
 	private final List<PotionEffect> activePotionEffects = new ArrayList<PotionEffect>();
 	private float health;
 	private int deathTime;
-	private EnumHand activeHand;
-
 	public float field_191988_bg;
 	public boolean field_82175_bq;
 	public EnumHand field_184622_au;
@@ -135,16 +133,9 @@ public abstract class EntityLivingBase extends Entity {
 		this.func_70091_d(MoverType.SELF, this.field_70159_w, this.field_70181_x, this.field_70179_y);
 	}
 
-	@Override
 	public void func_70034_d(float rotation)
 	{
 		this.field_70759_as = rotation;
-	}
-
-	@Override
-	public boolean func_70104_M()
-	{
-		return !this.field_70128_L;
 	}
 
 	public boolean func_184603_cC()
@@ -217,7 +208,6 @@ public abstract class EntityLivingBase extends Entity {
 
 	public void func_184598_c(EnumHand hand)
 	{
-		this.activeHand = hand;
 	}
 
 	public void func_184609_a(EnumHand hand)

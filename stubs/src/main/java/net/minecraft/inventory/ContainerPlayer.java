@@ -19,7 +19,7 @@ public class ContainerPlayer extends Container {
 	private final InventoryCraftResult craftResult = new InventoryCraftResult();
 	private final EntityPlayer player;
 
-	public ContainerPlayer(InventoryPlayer playerInventory, boolean localWorld, final EntityPlayer playerIn)
+	public ContainerPlayer(InventoryPlayer playerInventory, final EntityPlayer playerIn)
 	{
 		this.player = playerIn;
 		this.func_75146_a(new SlotCrafting(playerIn, this.craftMatrix, this.craftResult, 0, 154, 28));
@@ -57,7 +57,6 @@ public class ContainerPlayer extends Container {
 	public void func_75130_a(IInventory inventoryIn)
 	{
 		IRecipe recipe = CraftingManager.func_192413_b(this.craftMatrix, this.player.field_70170_p);
-		this.craftResult.func_193056_a(recipe);
 		this.craftResult.func_70299_a(0, recipe == null ? ItemStack.field_190927_a : recipe.func_77572_b(this.craftMatrix));
 		super.func_75130_a(inventoryIn);
 	}

@@ -3,14 +3,11 @@ package net.minecraft.inventory;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
 
 /** The single result slot of a crafting grid, remembering the recipe that produced it. */
 public class InventoryCraftResult implements IInventory {
 
 	private ItemStack stackResult = ItemStack.field_190927_a;
-	private IRecipe recipeUsed;
 
 	@Override
 	public int func_70302_i_()
@@ -22,12 +19,6 @@ public class InventoryCraftResult implements IInventory {
 	public ItemStack func_70301_a(int index)
 	{
 		return stackResult;
-	}
-
-	@Override
-	public ItemStack func_70298_a(int index, int count)
-	{
-		return this.func_70304_b(index);
 	}
 
 	@Override
@@ -55,26 +46,12 @@ public class InventoryCraftResult implements IInventory {
 	{
 	}
 
-	@Override
-	public boolean func_94041_b(int index, ItemStack stack)
-	{
-		return true;
-	}
-
-	@Override
 	public void func_174888_l()
 	{
 		stackResult = ItemStack.field_190927_a;
 	}
 
-	@Override
-	public ITextComponent func_145748_c_()
-	{
-		return new TextComponentString("Result");
-	}
-
 	public void func_193056_a(IRecipe recipe)
 	{
-		this.recipeUsed = recipe;
 	}
 }

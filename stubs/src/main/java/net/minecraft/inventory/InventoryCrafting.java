@@ -3,15 +3,11 @@ package net.minecraft.inventory;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentTranslation;
 
 /** A crafting grid; every change tells its container through func_75130_a. */
 public class InventoryCrafting implements IInventory {
 
 	private final NonNullList<ItemStack> stackList = NonNullList.func_191196_a();
-	private final int inventoryWidth;
-	private final int inventoryHeight;
 	private final Container eventHandler;
 
 	public InventoryCrafting(Container eventHandlerIn, int width, int height)
@@ -19,8 +15,6 @@ public class InventoryCrafting implements IInventory {
 		for(int i = 0; i < width * height; ++i)
 			this.stackList.add(ItemStack.field_190927_a);
 		this.eventHandler = eventHandlerIn;
-		this.inventoryWidth = width;
-		this.inventoryHeight = height;
 	}
 
 	@Override
@@ -35,7 +29,6 @@ public class InventoryCrafting implements IInventory {
 		return index >= 0 && index < this.stackList.size() ? this.stackList.get(index) : ItemStack.field_190927_a;
 	}
 
-	@Override
 	public ItemStack func_70298_a(int index, int count)
 	{
 		ItemStack stack = this.func_70301_a(index);
@@ -72,24 +65,5 @@ public class InventoryCrafting implements IInventory {
 	@Override
 	public void func_70296_d()
 	{
-	}
-
-	@Override
-	public boolean func_94041_b(int index, ItemStack stack)
-	{
-		return true;
-	}
-
-	@Override
-	public void func_174888_l()
-	{
-		for(int i = 0; i < this.stackList.size(); ++i)
-			this.stackList.set(i, ItemStack.field_190927_a);
-	}
-
-	@Override
-	public ITextComponent func_145748_c_()
-	{
-		return new TextComponentTranslation("container.crafting", new Object[0]);
 	}
 }

@@ -10,26 +10,15 @@ public class Slot {
 	public final IInventory field_75224_c;
 	/** Index of the slot in its container, set by Container.func_75146_a. */
 	public int field_75222_d;
-	public int field_75223_e;
-	public int field_75221_f;
 
 	public Slot(IInventory inventoryIn, int index, int xPosition, int yPosition)
 	{
 		this.field_75224_c = inventoryIn;
 		this.slotIndex = index;
-		this.field_75223_e = xPosition;
-		this.field_75221_f = yPosition;
 	}
 
-	/** Called with the stack before and after a shift-click move; reports the crafted amount. */
+	/** Called with the stack before and after a shift-click move. */
 	public void func_75220_a(ItemStack oldStack, ItemStack newStack)
-	{
-		int i = newStack.func_190916_E() - oldStack.func_190916_E();
-		if(i > 0)
-			this.func_75210_a(newStack, i);
-	}
-
-	protected void func_75210_a(ItemStack stack, int amount)
 	{
 	}
 

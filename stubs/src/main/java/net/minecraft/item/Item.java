@@ -24,7 +24,6 @@ import net.minecraft.init.Blocks;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ActionResult;
-import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
@@ -134,7 +133,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn)
 	{
-		return new ActionResult<ItemStack>(EnumActionResult.PASS, playerIn.func_184586_b(handIn));
+		return new ActionResult<ItemStack>();
 	}
 
 	public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected)
@@ -157,7 +156,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	public boolean isRepairable()
 	{
-		return func_77645_m();
+		return false;
 	}
 
 	/** Whether the stack is a shield, which is worn in the off hand; no item here is one. */
@@ -168,7 +167,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	public boolean func_77616_k(ItemStack stack)
 	{
-		return getItemStackLimit(stack) == 1 && func_77645_m();
+		return false;
 	}
 
 	public boolean func_77662_d()
@@ -193,7 +192,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	public boolean showDurabilityBar(ItemStack stack)
 	{
-		return stack.func_77952_i() > 0;
+		return false;
 	}
 
 	public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged)
@@ -260,20 +259,14 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	public static class ToolMaterial {
 
 		private final String name;
-		private final int harvestLevel;
 		private final int maxUses;
-		private final float efficiency;
 		private final float attackDamage;
-		private final int enchantability;
 
-		public ToolMaterial(String name, int harvestLevel, int maxUses, float efficiency, float attackDamage, int enchantability)
+		public ToolMaterial(String name, int maxUses, float attackDamage)
 		{
 			this.name = name;
-			this.harvestLevel = harvestLevel;
 			this.maxUses = maxUses;
-			this.efficiency = efficiency;
 			this.attackDamage = attackDamage;
-			this.enchantability = enchantability;
 		}
 
 		int maxUses()

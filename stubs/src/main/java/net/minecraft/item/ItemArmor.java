@@ -2,21 +2,18 @@
 package net.minecraft.item;
 
 import net.minecraft.inventory.EntityEquipmentSlot;
-import net.minecraft.util.SoundEvent;
 
 public class ItemArmor extends Item {
 
 	public static final String[] field_94603_a = new String[] {"minecraft:items/empty_armor_slot_boots", "minecraft:items/empty_armor_slot_leggings", "minecraft:items/empty_armor_slot_chestplate", "minecraft:items/empty_armor_slot_helmet"};
 
 	public final EntityEquipmentSlot field_77881_a;
-	private final int renderIndex;
 	private final ItemArmor.ArmorMaterial material;
 
 	public ItemArmor(ItemArmor.ArmorMaterial materialIn, int renderIndexIn, EntityEquipmentSlot equipmentSlotIn)
 	{
 		this.material = materialIn;
 		this.field_77881_a = equipmentSlotIn;
-		this.renderIndex = renderIndexIn;
 		this.func_77656_e(materialIn.func_78046_a(equipmentSlotIn));
 		this.func_77625_d(1);
 	}
@@ -33,20 +30,12 @@ public class ItemArmor extends Item {
 		private final String name;
 		private final String textureName;
 		private final int maxDamageFactor;
-		private final int[] damageReductionAmounts;
-		private final int enchantability;
-		private final SoundEvent soundEvent;
-		private final float toughness;
 
-		public ArmorMaterial(String name, String textureName, int maxDamageFactor, int[] damageReductionAmounts, int enchantability, SoundEvent soundEvent, float toughness)
+		public ArmorMaterial(String name, String textureName, int maxDamageFactor)
 		{
 			this.name = name;
 			this.textureName = textureName;
 			this.maxDamageFactor = maxDamageFactor;
-			this.damageReductionAmounts = damageReductionAmounts;
-			this.enchantability = enchantability;
-			this.soundEvent = soundEvent;
-			this.toughness = toughness;
 		}
 
 		public String func_179242_c()

@@ -11,11 +11,9 @@ import net.minecraft.inventory.EntityEquipmentSlot;
 public class ItemSword extends Item {
 
 	private final float attackDamage;
-	private final Item.ToolMaterial material;
 
 	public ItemSword(Item.ToolMaterial material)
 	{
-		this.material = material;
 		this.func_77625_d(1);
 		this.func_77656_e(material.maxUses());
 		this.attackDamage = 3.0F + material.func_78000_c();
@@ -23,19 +21,13 @@ public class ItemSword extends Item {
 
 	public float func_150931_i()
 	{
-		return material.func_78000_c();
+		return 0.0F;
 	}
 
 	@Override
 	public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
 	{
 		stack.func_77972_a(1, attacker);
-		return true;
-	}
-
-	@Override
-	public boolean func_77662_d()
-	{
 		return true;
 	}
 

@@ -11,12 +11,10 @@ public class Potion {
 	private static final Map<ResourceLocation, Potion> REGISTRY = new LinkedHashMap<ResourceLocation, Potion>();
 
 	private final ResourceLocation name;
-	private final boolean isBadEffect;
 
-	protected Potion(ResourceLocation name, boolean isBadEffect)
+	protected Potion(ResourceLocation name)
 	{
 		this.name = name;
-		this.isBadEffect = isBadEffect;
 	}
 
 	/** The vanilla effect of that name ("minecraft:blindness"), or null. */
@@ -33,11 +31,8 @@ public class Potion {
 
 	static
 	{
-		String[] good = {"speed", "haste", "strength", "instant_health", "jump_boost", "regeneration", "resistance", "fire_resistance", "water_breathing", "invisibility", "night_vision", "health_boost", "absorption", "saturation", "glowing", "levitation", "luck"};
-		String[] bad = {"slowness", "mining_fatigue", "instant_damage", "nausea", "blindness", "hunger", "weakness", "poison", "wither", "unluck"};
-		for(String s : good)
-			REGISTRY.put(new ResourceLocation("minecraft", s), new Potion(new ResourceLocation("minecraft", s), false));
+		String[] bad = {"slowness", "mining_fatigue", "blindness", "weakness"};
 		for(String s : bad)
-			REGISTRY.put(new ResourceLocation("minecraft", s), new Potion(new ResourceLocation("minecraft", s), true));
+			REGISTRY.put(new ResourceLocation("minecraft", s), new Potion(new ResourceLocation("minecraft", s)));
 	}
 }

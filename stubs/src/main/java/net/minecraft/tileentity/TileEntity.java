@@ -72,10 +72,6 @@ public abstract class TileEntity implements ICapabilityProvider {
 		return compound;
 	}
 
-	public void func_70296_d()
-	{
-	}
-
 	public boolean func_145837_r()
 	{
 		return invalid;

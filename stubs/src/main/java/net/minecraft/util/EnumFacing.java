@@ -3,7 +3,7 @@ package net.minecraft.util;
 
 import net.minecraft.util.math.Vec3i;
 
-public enum EnumFacing implements IStringSerializable {
+public enum EnumFacing {
 	DOWN(0, 1, -1, "down", Axis.Y, new Vec3i(0, -1, 0)),
 	UP(1, 0, -1, "up", Axis.Y, new Vec3i(0, 1, 0)),
 	NORTH(2, 3, 2, "north", Axis.Z, new Vec3i(0, 0, -1)),
@@ -65,7 +65,6 @@ public enum EnumFacing implements IStringSerializable {
 		return name;
 	}
 
-	@Override
 	public String func_176610_l()
 	{
 		return name;

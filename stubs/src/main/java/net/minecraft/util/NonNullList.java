@@ -3,7 +3,6 @@ package net.minecraft.util;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class NonNullList<E> extends AbstractList<E> {

@@ -9,7 +9,5 @@ public interface IBlockAccess {
 
 	TileEntity func_175625_s(BlockPos pos);
 
-	int func_175626_b(BlockPos pos, int lightValue);
-
 	IBlockState func_180495_p(BlockPos pos);
 }

@@ -48,7 +48,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 	private final Map<EnumSkyBlock, Map<BlockPos, Integer>> light = new EnumMap<EnumSkyBlock, Map<BlockPos, Integer>>(EnumSkyBlock.class);
 	private final WorldInfo worldInfo = new WorldInfo();
 	private final GameRules gameRules = new GameRules();
-	private long worldTime;
 
 	protected World(boolean client)
 	{
@@ -251,8 +250,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 	{
 		double[] s = {start.field_72450_a, start.field_72448_b, start.field_72449_c};
 		double[] d = {end.field_72450_a - s[0], end.field_72448_b - s[1], end.field_72449_c - s[2]};
-		EnumFacing[] lowFaces = {EnumFacing.WEST, EnumFacing.DOWN, EnumFacing.NORTH};
-		EnumFacing[] highFaces = {EnumFacing.EAST, EnumFacing.UP, EnumFacing.SOUTH};
 		RayTraceResult result = null;
 		double bestT = Double.MAX_VALUE;
 		for(Map.Entry<BlockPos, IBlockState> e : states.entrySet())
@@ -263,7 +260,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 			double[] lo = {box.field_72340_a, box.field_72338_b, box.field_72339_c};
 			double[] hi = {box.field_72336_d, box.field_72337_e, box.field_72334_f};
 			double tMin = 0.0D, tMax = 1.0D;
-			EnumFacing side = null;
 			boolean miss = false;
 			for(int a = 0; a < 3 && !miss; a++)
 			{
@@ -273,16 +269,13 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 					continue;
 				}
 				double t1 = (lo[a] - s[a]) / d[a], t2 = (hi[a] - s[a]) / d[a];
-				EnumFacing f1 = lowFaces[a];
 				if(t1 > t2)
 				{
 					double t = t1; t1 = t2; t2 = t;
-					f1 = highFaces[a];
 				}
 				if(t1 > tMin)
 				{
 					tMin = t1;
-					side = f1;
 				}
 				tMax = Math.min(tMax, t2);
 				miss = tMin > tMax;
@@ -290,8 +283,7 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 			if(!miss && tMin < bestT)
 			{
 				bestT = tMin;
-				Vec3d hit = new Vec3d(s[0] + d[0] * tMin, s[1] + d[1] * tMin, s[2] + d[2] * tMin);
-				result = new RayTraceResult(hit, side != null ? side : EnumFacing.UP, e.getKey());
+				result = new RayTraceResult(e.getKey());
 			}
 		}
 		return result;
@@ -310,7 +302,6 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 		light.get(type).put(pos, lightValue);
 	}
 
-	@Override
 	public int func_175626_b(BlockPos pos, int lightValue)
 	{
 		int sky = func_175642_b(EnumSkyBlock.SKY, pos);
@@ -320,7 +311,7 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 
 	public long func_72820_D()
 	{
-		return worldTime;
+		return 0L;
 	}
 
 	public WorldInfo func_72912_H()
@@ -337,7 +328,7 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 
 	public Explosion func_72876_a(Entity entityIn, double x, double y, double z, float strength, boolean damagesTerrain)
 	{
-		Explosion explosion = new Explosion(this, entityIn, x, y, z, strength, false, damagesTerrain);
+		Explosion explosion = new Explosion(entityIn, x, y, z, strength, damagesTerrain);
 		explosions.add(explosion);
 		// On the server a terrain-damaging blast clears the stored blocks within strength of the
 		// centre that the exploder lets go.

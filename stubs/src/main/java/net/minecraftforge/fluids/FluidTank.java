@@ -103,7 +103,6 @@ public class FluidTank implements IFluidTank, IFluidHandler {
 		return drain(resource.amount, doDrain);
 	}
 
-	@Override
 	public FluidStack drain(int maxDrain, boolean doDrain)
 	{
 		if(fluid == null || maxDrain <= 0) return null;

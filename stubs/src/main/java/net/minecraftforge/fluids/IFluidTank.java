@@ -10,6 +10,4 @@ public interface IFluidTank {
 	int getCapacity();
 
 	int fill(FluidStack resource, boolean doFill);
-
-	FluidStack drain(int maxDrain, boolean doDrain);
 }

@@ -29,7 +29,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 		this.onAdd = onAdd;
 	}
 
-	@Override
 	public void register(V value)
 	{
 		if(!(value instanceof IForgeRegistryEntry))

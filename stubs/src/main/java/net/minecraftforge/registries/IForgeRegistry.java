@@ -7,8 +7,6 @@ import net.minecraft.util.ResourceLocation;
 
 public interface IForgeRegistry<V> {
 
-	void register(V value);
-
 	@SuppressWarnings("unchecked")
 	void registerAll(V... values);
 

@@ -6,8 +6,6 @@ import net.minecraftforge.fml.common.Loader;
 
 public interface IForgeRegistryEntry<V> {
 
-	V setRegistryName(ResourceLocation name);
-
 	ResourceLocation getRegistryName();
 
 	public static class Impl<T> implements IForgeRegistryEntry<T> {
@@ -15,7 +13,6 @@ public interface IForgeRegistryEntry<V> {
 		private ResourceLocation registryName;
 
 		@SuppressWarnings("unchecked")
-		@Override
 		public T setRegistryName(ResourceLocation name)
 		{
 			if(registryName != null)

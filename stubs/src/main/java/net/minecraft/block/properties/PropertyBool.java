@@ -25,10 +25,4 @@ public class PropertyBool extends PropertyHelper<Boolean> {
 	{
 		return VALUES;
 	}
-
-	@Override
-	public String func_177702_a(Boolean value)
-	{
-		return value.toString();
-	}
 }

@@ -28,10 +28,4 @@ public class PropertyDirection extends PropertyHelper<EnumFacing> {
 	{
 		return values;
 	}
-
-	@Override
-	public String func_177702_a(EnumFacing value)
-	{
-		return value.func_176610_l();
-	}
 }

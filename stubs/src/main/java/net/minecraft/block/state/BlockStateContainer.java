@@ -107,7 +107,7 @@ public class BlockStateContainer {
 		@Override
 		public Material func_185904_a()
 		{
-			return block.func_149688_o(this);
+			return block.func_149688_o();
 		}
 
 		@Override

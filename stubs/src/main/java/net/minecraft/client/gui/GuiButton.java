@@ -8,14 +8,9 @@ public class GuiButton extends Gui {
 	public int field_146121_g;
 	public int field_146128_h;
 	public int field_146129_i;
-	public String field_146126_j;
 	public int field_146127_k;
 	public boolean field_146124_l = true;
 	public boolean field_146125_m = true;
-
-	public GuiButton(int buttonId, int x, int y, String buttonText) {
-		this(buttonId, x, y, 200, 20, buttonText);
-	}
 
 	public GuiButton(int buttonId, int x, int y, int widthIn, int heightIn, String buttonText) {
 		this.field_146127_k = buttonId;
@@ -23,13 +18,12 @@ public class GuiButton extends Gui {
 		this.field_146129_i = y;
 		this.field_146120_f = widthIn;
 		this.field_146121_g = heightIn;
-		this.field_146126_j = buttonText;
 	}
 
 	public void func_191745_a(Minecraft mc, int mouseX, int mouseY, float partialTicks) {
 	}
 
-	public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
+	public boolean func_146116_c(int mouseX, int mouseY) {
 		return this.field_146124_l && this.field_146125_m && mouseX >= this.field_146128_h && mouseY >= this.field_146129_i && mouseX < this.field_146128_h + this.field_146120_f && mouseY < this.field_146129_i + this.field_146121_g;
 	}
 }

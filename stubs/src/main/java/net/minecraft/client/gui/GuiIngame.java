@@ -1,9 +1,5 @@
 // Stand-in for the host class net.minecraft.client.gui.GuiIngame (Minecraft/Forge is not available here).
 package net.minecraft.client.gui;
 
-import net.minecraft.client.Minecraft;
-
 public class GuiIngame extends Gui {
-	public GuiIngame(Minecraft mcIn) {
-	}
 }

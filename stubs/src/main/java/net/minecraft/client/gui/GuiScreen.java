@@ -41,15 +41,12 @@ public class GuiScreen extends Gui {
 	}
 
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-		if(keyCode == 1) {
-			this.field_146297_k.func_147108_a(null);
-		}
 	}
 
 	protected void func_73864_a(int mouseX, int mouseY, int mouseButton) throws IOException {
 		if(mouseButton == 0) {
 			for(GuiButton button : new ArrayList<GuiButton>(this.field_146292_n)) {
-				if(button.func_146116_c(this.field_146297_k, mouseX, mouseY)) {
+				if(button.func_146116_c(mouseX, mouseY)) {
 					this.func_146284_a(button);
 				}
 			}

@@ -55,7 +55,6 @@ public class ModelBiped extends ModelBase {
 	}
 
 	public static enum ArmPose {
-		EMPTY,
-		ITEM;
+		EMPTY;
 	}
 }

@@ -8,8 +8,7 @@ public class ModelPlayer extends ModelBiped {
 	public ModelRenderer field_178731_d;
 	public ModelRenderer field_178730_v;
 
-	public ModelPlayer(float modelSize, boolean smallArmsIn) {
-		super(modelSize);
+	public ModelPlayer() {
 		this.field_178734_a = part(5.0F, 2.0F, 0.0F);
 		this.field_178732_b = part(-5.0F, 2.0F, 0.0F);
 		this.field_178733_c = part(1.9F, 12.0F, 0.0F);

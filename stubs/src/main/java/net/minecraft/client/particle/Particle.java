@@ -4,7 +4,6 @@ package net.minecraft.client.particle;
 import net.minecraft.world.World;
 
 public class Particle {
-	protected World field_187122_b;
 	protected double field_187123_c;
 	protected double field_187124_d;
 	protected double field_187125_e;
@@ -16,18 +15,12 @@ public class Particle {
 	protected double field_187131_k;
 	protected boolean field_187132_l;
 	protected boolean field_187133_m;
-	protected int field_94054_b;
-	protected int field_94055_c;
 	protected int field_70546_d;
 	protected int field_70547_e;
-	protected float field_70544_f = 1.0F;
 	protected float field_70552_h = 1.0F;
 	protected float field_70553_i = 1.0F;
-	protected float field_70551_j = 1.0F;
-	protected float field_82339_as = 1.0F;
 
 	protected Particle(World worldIn, double posXIn, double posYIn, double posZIn) {
-		this.field_187122_b = worldIn;
 		this.func_187109_b(posXIn, posYIn, posZIn);
 		this.field_187123_c = posXIn;
 		this.field_187124_d = posYIn;
@@ -53,10 +46,6 @@ public class Particle {
 		this.field_187129_i *= 0.98D;
 		this.field_187130_j *= 0.98D;
 		this.field_187131_k *= 0.98D;
-		if(this.field_187132_l) {
-			this.field_187129_i *= 0.7D;
-			this.field_187131_k *= 0.7D;
-		}
 	}
 
 	public void func_187110_a(double x, double y, double z) {
@@ -84,22 +73,17 @@ public class Particle {
 	}
 
 	public void func_70536_a(int particleTextureIndex) {
-		this.field_94054_b = particleTextureIndex % 16;
-		this.field_94055_c = particleTextureIndex / 16;
 	}
 
 	public void func_70538_b(float particleRedIn, float particleGreenIn, float particleBlueIn) {
 		this.field_70552_h = particleRedIn;
 		this.field_70553_i = particleGreenIn;
-		this.field_70551_j = particleBlueIn;
 	}
 
 	public void func_82338_g(float alpha) {
-		this.field_82339_as = alpha;
 	}
 
 	public Particle func_70541_f(float scale) {
-		this.field_70544_f *= scale;
 		return this;
 	}
 }

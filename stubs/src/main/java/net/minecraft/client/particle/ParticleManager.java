@@ -6,15 +6,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
 
 public class ParticleManager {
 	public final List<Particle> particles = new ArrayList<Particle>();
-
-	public ParticleManager(World worldIn, TextureManager rendererIn) {
-	}
 
 	public void func_78873_a(Particle effect) {
 		if(effect != null) {

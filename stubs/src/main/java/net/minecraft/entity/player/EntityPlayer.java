@@ -35,7 +35,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		// and the server player of one name share it.
 		this.entityUniqueID = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 		this.field_71071_by = new InventoryPlayer(this);
-		this.field_71069_bz = new ContainerPlayer(this.field_71071_by, worldIn == null || !worldIn.field_72995_K, this);
+		this.field_71069_bz = new ContainerPlayer(this.field_71071_by, this);
 		this.field_71070_bA = this.field_71069_bz;
 		this.func_110148_a(SharedMonsterAttributes.field_188790_f);
 	}

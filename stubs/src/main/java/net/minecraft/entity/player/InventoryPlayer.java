@@ -125,18 +125,6 @@ public class InventoryPlayer implements IInventory {
 	}
 
 	@Override
-	public ItemStack func_70298_a(int index, int count)
-	{
-		ItemStack stack = func_70301_a(index);
-		if(stack.func_190926_b() || count <= 0)
-			return ItemStack.field_190927_a;
-		ItemStack taken = stack.func_77979_a(count);
-		if(stack.func_190926_b())
-			func_70299_a(index, ItemStack.field_190927_a);
-		return taken;
-	}
-
-	@Override
 	public ItemStack func_70304_b(int index)
 	{
 		ItemStack stack = func_70301_a(index);
@@ -155,21 +143,6 @@ public class InventoryPlayer implements IInventory {
 	{
 	}
 
-	@Override
-	public boolean func_94041_b(int index, ItemStack stack)
-	{
-		return true;
-	}
-
-	@Override
-	public void func_174888_l()
-	{
-		for(NonNullList<ItemStack> list : allInventories)
-			for(int i = 0; i < list.size(); ++i)
-				list.set(i, ItemStack.field_190927_a);
-	}
-
-	@Override
 	public ITextComponent func_145748_c_()
 	{
 		return new TextComponentTranslation("container.inventory", new Object[0]);

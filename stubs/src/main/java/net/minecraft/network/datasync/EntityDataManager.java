@@ -41,7 +41,7 @@ public class EntityDataManager {
 			id = next;
 			NEXT_IDS.put(clazz, id + 1);
 		}
-		return new DataParameter<T>(id, serializer);
+		return new DataParameter<T>(id);
 	}
 
 	public <T> void func_187214_a(DataParameter<T> key, T value)

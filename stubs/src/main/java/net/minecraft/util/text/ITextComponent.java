@@ -3,8 +3,6 @@ package net.minecraft.util.text;
 
 public interface ITextComponent {
 
-	ITextComponent func_150255_a(Style style);
-
 	/** The plain text of this component. */
 	String func_150260_c();
 

@@ -5,7 +5,6 @@ public abstract class TextComponentBase implements ITextComponent {
 
 	private Style style;
 
-	@Override
 	public ITextComponent func_150255_a(Style style)
 	{
 		this.style = style;

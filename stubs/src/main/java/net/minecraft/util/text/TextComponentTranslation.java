@@ -4,12 +4,10 @@ package net.minecraft.util.text;
 public class TextComponentTranslation extends TextComponentBase {
 
 	private final String key;
-	private final Object[] formatArgs;
 
 	public TextComponentTranslation(String key, Object... args)
 	{
 		this.key = key;
-		this.formatArgs = args;
 	}
 
 	/** No language files are loaded here, so the text is the translation key itself. */

@@ -9,7 +9,7 @@ public abstract class RenderPlayerEvent extends PlayerEvent {
 	private final RenderPlayer renderer;
 	private final float partialRenderTick;
 
-	public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer, float partialRenderTick, double x, double y, double z) {
+	public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer, float partialRenderTick) {
 		super(player);
 		this.renderer = renderer;
 		this.partialRenderTick = partialRenderTick;
@@ -24,14 +24,14 @@ public abstract class RenderPlayerEvent extends PlayerEvent {
 	}
 
 	public static class Pre extends RenderPlayerEvent {
-		public Pre(EntityPlayer player, RenderPlayer renderer, float tick, double x, double y, double z) {
-			super(player, renderer, tick, x, y, z);
+		public Pre(EntityPlayer player, RenderPlayer renderer, float tick) {
+			super(player, renderer, tick);
 		}
 	}
 
 	public static class Post extends RenderPlayerEvent {
-		public Post(EntityPlayer player, RenderPlayer renderer, float tick, double x, double y, double z) {
-			super(player, renderer, tick, x, y, z);
+		public Post(EntityPlayer player, RenderPlayer renderer, float tick) {
+			super(player, renderer, tick);
 		}
 	}
 }

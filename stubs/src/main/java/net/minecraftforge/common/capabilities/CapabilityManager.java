@@ -34,7 +34,7 @@ public class CapabilityManager {
 	public <T> void register(Class<T> type, Capability.IStorage<T> storage, final Class<? extends T> implementation)
 	{
 		String name = type.getName().intern();
-		providers.put(name, new Capability<T>(name, storage, new Callable<T>() {
+		providers.put(name, new Capability<T>(storage, new Callable<T>() {
 			@Override
 			public T call() throws Exception
 			{

@@ -10,6 +10,4 @@ public interface IFluidHandler {
 	int fill(FluidStack resource, boolean doFill);
 
 	FluidStack drain(FluidStack resource, boolean doDrain);
-
-	FluidStack drain(int maxDrain, boolean doDrain);
 }

@@ -23,8 +23,6 @@ public @interface Mod {
 	@Retention(RetentionPolicy.RUNTIME)
 	@Target(ElementType.FIELD)
 	@interface Instance {
-
-		String value() default "";
 	}
 
 	@Retention(RetentionPolicy.RUNTIME)
@@ -37,7 +35,5 @@ public @interface Mod {
 	@interface EventBusSubscriber {
 
 		Side[] value() default {Side.CLIENT, Side.SERVER};
-
-		String modid() default "";
 	}
 }

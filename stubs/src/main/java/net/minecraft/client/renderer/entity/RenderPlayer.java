@@ -20,11 +20,7 @@ public class RenderPlayer extends RenderLivingBase<AbstractClientPlayer> {
 	private static final ResourceLocation TEXTURE_STEVE = new ResourceLocation("textures/entity/steve.png");
 
 	public RenderPlayer(RenderManager renderManager) {
-		this(renderManager, false);
-	}
-
-	public RenderPlayer(RenderManager renderManager, boolean useSmallArms) {
-		super(renderManager, new ModelPlayer(0.0F, useSmallArms), 0.5F);
+		super(renderManager, new ModelPlayer());
 		this.func_177094_a(new LayerBipedArmor(this));
 		this.func_177094_a(new LayerHeldItem(this));
 		this.func_177094_a(new LayerArrow(this));
@@ -42,11 +38,11 @@ public class RenderPlayer extends RenderLivingBase<AbstractClientPlayer> {
 
 	@Override
 	public void func_76986_a(AbstractClientPlayer entity, double x, double y, double z, float entityYaw, float partialTicks) {
-		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(entity, this, partialTicks, x, y, z));
+		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(entity, this, partialTicks));
 		for(LayerRenderer<AbstractClientPlayer> layer : this.field_177097_h) {
 			layer.func_177141_a(entity, 0.0F, 0.0F, partialTicks, entity.field_70173_aa + partialTicks, 0.0F, 0.0F, 0.0625F);
 		}
-		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(entity, this, partialTicks, x, y, z));
+		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(entity, this, partialTicks));
 	}
 
 	@Override

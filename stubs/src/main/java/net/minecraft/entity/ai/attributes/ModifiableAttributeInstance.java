@@ -14,12 +14,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
 	}
 
 	@Override
-	public IAttribute func_111123_a()
-	{
-		return this.attribute;
-	}
-
-	@Override
 	public void func_111128_a(double baseValue)
 	{
 		this.baseValue = baseValue;

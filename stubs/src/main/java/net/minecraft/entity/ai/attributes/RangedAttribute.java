@@ -8,7 +8,7 @@ public class RangedAttribute implements IAttribute {
 	private final double minimumValue;
 	private final double maximumValue;
 
-	public RangedAttribute(IAttribute parent, String name, double defaultValue, double minimumValue, double maximumValue)
+	public RangedAttribute(String name, double defaultValue, double minimumValue, double maximumValue)
 	{
 		this.name = name;
 		this.defaultValue = defaultValue;

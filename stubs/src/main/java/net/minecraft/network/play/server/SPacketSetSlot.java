@@ -7,14 +7,7 @@ import net.minecraft.network.play.INetHandlerPlayClient;
 
 public class SPacketSetSlot implements Packet<INetHandlerPlayClient> {
 
-	private final int windowId;
-	private final int slot;
-	private final ItemStack item;
-
 	public SPacketSetSlot(int windowId, int slot, ItemStack item)
 	{
-		this.windowId = windowId;
-		this.slot = slot;
-		this.item = item;
 	}
 }

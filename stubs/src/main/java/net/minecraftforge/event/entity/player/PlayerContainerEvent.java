@@ -6,19 +6,16 @@ import net.minecraft.inventory.Container;
 
 public class PlayerContainerEvent extends PlayerEvent {
 
-	private final Container container;
-
-	public PlayerContainerEvent(EntityPlayer player, Container container)
+	public PlayerContainerEvent(EntityPlayer player)
 	{
 		super(player);
-		this.container = container;
 	}
 
 	public static class Open extends PlayerContainerEvent {
 
 		public Open(EntityPlayer player, Container container)
 		{
-			super(player, container);
+			super(player);
 		}
 	}
 }

@@ -1,10 +1,8 @@
 // Stand-in for the host class net.minecraftforge.fml.common.gameevent.TickEvent (Minecraft/Forge is not available here).
 package net.minecraftforge.fml.common.gameevent;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.Event;
-import net.minecraftforge.fml.relauncher.Side;
 
 public class TickEvent extends Event {
 
@@ -17,13 +15,11 @@ public class TickEvent extends Event {
 	}
 
 	public final Type type;
-	public final Side side;
 	public final Phase phase;
 
-	public TickEvent(Type type, Side side, Phase phase)
+	public TickEvent(Type type, Phase phase)
 	{
 		this.type = type;
-		this.side = side;
 		this.phase = phase;
 	}
 
@@ -31,7 +27,7 @@ public class TickEvent extends Event {
 
 		public ServerTickEvent(Phase phase)
 		{
-			super(Type.SERVER, Side.SERVER, phase);
+			super(Type.SERVER, phase);
 		}
 	}
 
@@ -39,7 +35,7 @@ public class TickEvent extends Event {
 
 		public ClientTickEvent(Phase phase)
 		{
-			super(Type.CLIENT, Side.CLIENT, phase);
+			super(Type.CLIENT, phase);
 		}
 	}
 
@@ -47,21 +43,18 @@ public class TickEvent extends Event {
 
 		public final World world;
 
-		public WorldTickEvent(Side side, Phase phase, World world)
+		public WorldTickEvent(Phase phase, World world)
 		{
-			super(Type.WORLD, side, phase);
+			super(Type.WORLD, phase);
 			this.world = world;
 		}
 	}
 
 	public static class PlayerTickEvent extends TickEvent {
 
-		public final EntityPlayer player;
-
-		public PlayerTickEvent(Phase phase, EntityPlayer player)
+		public PlayerTickEvent(Phase phase)
 		{
-			super(Type.PLAYER, player.field_70170_p != null && player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER, phase);
-			this.player = player;
+			super(Type.PLAYER, phase);
 		}
 	}
 }

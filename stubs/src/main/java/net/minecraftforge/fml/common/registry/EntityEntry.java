@@ -8,19 +8,10 @@ public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry> {
 
 	private final Class<? extends Entity> cls;
 	private final String name;
-	final int networkId;
-	final int trackingRange;
-	final int updateFrequency;
-	final boolean sendVelocityUpdates;
-
-	EntityEntry(Class<? extends Entity> cls, String name, int networkId, int trackingRange, int updateFrequency, boolean sendVelocityUpdates)
+	EntityEntry(Class<? extends Entity> cls, String name)
 	{
 		this.cls = cls;
 		this.name = name;
-		this.networkId = networkId;
-		this.trackingRange = trackingRange;
-		this.updateFrequency = updateFrequency;
-		this.sendVelocityUpdates = sendVelocityUpdates;
 	}
 
 	public Class<? extends Entity> getEntityClass()

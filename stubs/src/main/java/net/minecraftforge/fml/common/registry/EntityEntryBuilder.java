@@ -8,11 +8,7 @@ public final class EntityEntryBuilder<E extends Entity> {
 
 	private Class<? extends E> entity;
 	private ResourceLocation id;
-	private int network = -1;
 	private String name;
-	private int trackingRange;
-	private int trackingUpdateFrequency;
-	private boolean trackingVelocityUpdates;
 
 	private EntityEntryBuilder()
 	{
@@ -32,7 +28,6 @@ public final class EntityEntryBuilder<E extends Entity> {
 	public EntityEntryBuilder<E> id(ResourceLocation id, int network)
 	{
 		this.id = id;
-		this.network = network;
 		return this;
 	}
 
@@ -44,9 +39,6 @@ public final class EntityEntryBuilder<E extends Entity> {
 
 	public EntityEntryBuilder<E> tracker(int range, int updateFrequency, boolean sendVelocityUpdates)
 	{
-		this.trackingRange = range;
-		this.trackingUpdateFrequency = updateFrequency;
-		this.trackingVelocityUpdates = sendVelocityUpdates;
 		return this;
 	}
 
@@ -54,7 +46,7 @@ public final class EntityEntryBuilder<E extends Entity> {
 	{
 		if(entity == null || id == null || name == null)
 			throw new IllegalStateException("EntityEntryBuilder needs entity, id and name");
-		EntityEntry entry = new EntityEntry(entity, name, network, trackingRange, trackingUpdateFrequency, trackingVelocityUpdates);
+		EntityEntry entry = new EntityEntry(entity, name);
 		entry.setRegistryName(id);
 		return entry;
 	}
