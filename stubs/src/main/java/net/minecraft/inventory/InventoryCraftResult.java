@@ -4,7 +4,7 @@ package net.minecraft.inventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
 
-/** The single result slot of a crafting grid, remembering the recipe that produced it. */
+/** The single result slot of a crafting grid. */
 public class InventoryCraftResult implements IInventory {
 
 	private ItemStack stackResult = ItemStack.field_190927_a;

@@ -30,7 +30,7 @@ import net.minecraftforge.common.capabilities.ICapabilityProvider;
 
 /**
  * Keeps block states by position (air where nothing was set), the tile entities, the loaded
- * entities and players, light levels and the world time. Sounds and particles do nothing;
+ * entities and players and light levels. Sounds and particles do nothing;
  * explosions are recorded in {@link #explosions}, and on the server clear the blocks they reach.
  */
 public abstract class World implements IBlockAccess, ICapabilityProvider {

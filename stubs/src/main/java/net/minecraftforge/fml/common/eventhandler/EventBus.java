@@ -37,8 +37,6 @@ public class EventBus {
 				return false;
 			if(genericArg instanceof Class && event instanceof GenericEvent)
 				return genericArg.equals(((GenericEvent<?>) event).getGenericType());
-			if(genericArg instanceof ParameterizedType && event instanceof GenericEvent)
-				return ((ParameterizedType) genericArg).getRawType().equals(((GenericEvent<?>) event).getGenericType());
 			return true;
 		}
 	}
@@ -85,7 +83,7 @@ public class EventBus {
 		for(int i = listeners.size() - 1; i >= 0; i--)
 		{
 			Listener l = listeners.get(i);
-			if(target instanceof Class ? l.owner == null && l.method.getDeclaringClass().isAssignableFrom((Class<?>) target) : l.owner == target)
+			if(l.owner == target)
 				listeners.remove(i);
 		}
 	}
