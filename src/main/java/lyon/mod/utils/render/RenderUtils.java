@@ -66,7 +66,7 @@ public class RenderUtils {
 	 * pushes the matrix before and pops it after postRender.
 	 */
 	public static void preRender(EntityPlayer player, RenderLivingBase<?> render, float partialTicks, float scale) {
-		translateToEntity(getMinecraft().field_71439_g, player, partialTicks);
+		translateToEntity(mc.field_71439_g, player, partialTicks);
 		// Models face -z, an entity with yaw 0 faces +z, so the model is turned by 180 - yaw.
 		float bodyYaw = Utils.interpolateAngle(player.field_70761_aq, player.field_70760_ar, partialTicks);
 		GlStateManager.func_179114_b(180.0F - bodyYaw, 0.0F, 1.0F, 0.0F);
@@ -94,14 +94,6 @@ public class RenderUtils {
 		}
 		render.func_110776_a(location);
 		return true;
-	}
-
-	private static Minecraft getMinecraft() {
-		// init normally sets it; this covers a call before init.
-		if(mc == null) {
-			mc = Minecraft.func_71410_x();
-		}
-		return mc;
 	}
 
 	private static double interpolate(double value, double prevValue, float partialTicks) {
