@@ -11,7 +11,6 @@ import lyon.mod.entity.grapeshot.EntityGrapeshot;
 import lyon.mod.init.ItemInit;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.WorldServer;
@@ -45,15 +44,7 @@ class GrapeshotTest {
 
 	@Test
 	void aVolleyIntoOneTargetIsDealtAsOneSummedHitFromTheShooter() {
-		for (int x = -2; x <= 2; x++)
-			for (int z = -2; z <= 2; z++)
-				Spawns.solid(world, x, 63, z);
-		EntityCannon cannon = Spawns.summon("cannon", world, 0.5, 64, 0.5);
-		gunner.func_70095_a(true);
-		gunner.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ItemInit.GRAPESHOT, 1));
-		cannon.func_184230_a(gunner, EnumHand.MAIN_HAND);
-		for (int i = 0; i < 100; i++)
-			Loader.tickServer(world);
+		EntityCannon cannon = Spawns.loadedCannon(world, gunner, ItemInit.GRAPESHOT);
 		Spawns.Target target = new Spawns.Target(world, 0.5, 64, 1.69 + 2.5);
 		target.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(100);
 		target.func_70606_j(100);

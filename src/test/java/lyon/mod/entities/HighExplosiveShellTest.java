@@ -13,7 +13,6 @@ import lyon.mod.init.ItemInit;
 import lyon.mod.utils.handlers.ConfigHandler;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.Explosion;
@@ -47,15 +46,7 @@ class HighExplosiveShellTest {
 
 	/** A cannon at the origin facing +z fires a shell, as a player loads and fires it. */
 	private EntityHighExplosiveShell fireFromCannon() {
-		for (int x = -2; x <= 2; x++)
-			for (int z = -2; z <= 2; z++)
-				Spawns.solid(world, x, 63, z);
-		EntityCannon cannon = Spawns.summon("cannon", world, 0.5, 64, 0.5);
-		gunner.func_70095_a(true);
-		gunner.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ItemInit.HIGH_EXPLOSIVE_SHELL, 1));
-		cannon.func_184230_a(gunner, EnumHand.MAIN_HAND);
-		for (int i = 0; i < 100; i++)
-			Loader.tickServer(world);
+		EntityCannon cannon = Spawns.loadedCannon(world, gunner, ItemInit.HIGH_EXPLOSIVE_SHELL);
 		cannon.func_184230_a(gunner, EnumHand.MAIN_HAND);
 		return Spawns.all(world, EntityHighExplosiveShell.class).get(0);
 	}

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import lyon.mod.entity.cannon.EntityCannon;
 import lyon.mod.packets.PacketHandler;
 import lyon.mod.packets.both.spawn_projectile_reply.PacketSpawnProjectileReply;
 import lyon.mod.packets.both.spawn_projectile_reply.PacketSpawnProjectileReplyHandler;
@@ -13,11 +14,16 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -50,6 +56,20 @@ final class Spawns {
 		List<Entity> spawned = new ArrayList<Entity>(shooter.field_70170_p.field_72996_f);
 		spawned.removeAll(before);
 		return spawned;
+	}
+
+	/** A cannon at 0.5, 64, 0.5 on an obsidian floor, loaded by the sneaking gunner with one round and left 100 ticks to get ready. */
+	static EntityCannon loadedCannon(WorldServer world, EntityPlayerMP gunner, Item ammo) {
+		for (int x = -2; x <= 2; x++)
+			for (int z = -2; z <= 2; z++)
+				solid(world, x, 63, z);
+		EntityCannon cannon = summon("cannon", world, 0.5, 64, 0.5);
+		gunner.func_70095_a(true);
+		gunner.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ammo, 1));
+		cannon.func_184230_a(gunner, EnumHand.MAIN_HAND);
+		for (int i = 0; i < 100; i++)
+			Loader.tickServer(world);
+		return cannon;
 	}
 
 	static void solid(World world, int x, int y, int z) {
