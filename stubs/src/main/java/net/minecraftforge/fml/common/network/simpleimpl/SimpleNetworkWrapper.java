@@ -45,16 +45,7 @@ public class SimpleNetworkWrapper {
 			throw new IllegalArgumentException("discriminator out of range: " + discriminator);
 		if(messageByDiscriminator.containsKey(discriminator) && messageByDiscriminator.get(discriminator) != requestMessageType)
 			throw new IllegalArgumentException("discriminator " + discriminator + " already used by " + messageByDiscriminator.get(discriminator).getName());
-		IMessageHandler<REQ, REPLY> handler;
-		try
-		{
-			java.lang.reflect.Constructor<? extends IMessageHandler<REQ, REPLY>> ctor = messageHandler.getDeclaredConstructor();
-			ctor.setAccessible(true);
-			handler = ctor.newInstance();
-		} catch(Exception e)
-		{
-			throw new RuntimeException("Cannot create message handler " + messageHandler.getName(), e);
-		}
+		IMessageHandler<REQ, REPLY> handler = create(messageHandler);
 		messageByDiscriminator.put(discriminator, requestMessageType);
 		discriminatorByMessage.put(requestMessageType, discriminator);
 		handlers.get(side).put(requestMessageType, (IMessageHandler<IMessage, IMessage>) (IMessageHandler<?, ?>) handler);
@@ -157,17 +148,22 @@ public class SimpleNetworkWrapper {
 		Class<? extends IMessage> type = messageByDiscriminator.get(discriminator);
 		if(type == null)
 			throw new IllegalArgumentException("Unknown discriminator " + discriminator + " on channel " + channelName);
-		IMessage message;
-		try
-		{
-			java.lang.reflect.Constructor<? extends IMessage> ctor = type.getDeclaredConstructor();
-			ctor.setAccessible(true);
-			message = ctor.newInstance();
-		} catch(Exception e)
-		{
-			throw new RuntimeException("Cannot create message " + type.getName(), e);
-		}
+		IMessage message = create(type);
 		message.fromBytes(buf);
 		return message;
+	}
+
+	/** A new handler or message through its class's no-argument constructor, public or not. */
+	private static <T> T create(Class<? extends T> type)
+	{
+		try
+		{
+			java.lang.reflect.Constructor<? extends T> ctor = type.getDeclaredConstructor();
+			ctor.setAccessible(true);
+			return ctor.newInstance();
+		} catch(Exception e)
+		{
+			throw new RuntimeException("Cannot create " + type.getName(), e);
+		}
 	}
 }
