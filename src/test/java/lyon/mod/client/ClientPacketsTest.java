@@ -53,7 +53,7 @@ class ClientPacketsTest {
 	}
 
 	@Test
-	void tileEntityFieldAtOnceAndTankAtNextClientTick() {
+	void tileEntityFieldAndTankAtNextClientTick() {
 		BlockPos pos = new BlockPos(4, 5, 6);
 		TileEntityVaporator serverTile = new TileEntityVaporator();
 		server.func_175690_a(pos, serverTile);
@@ -63,9 +63,10 @@ class ClientPacketsTest {
 		serverTile.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP).fill(new FluidStack(FluidInit.GAS, 300), true);
 
 		Loader.tickServer(server);
-		assertEquals(57, clientTile.getField(0));
+		assertEquals(0, clientTile.getField(0));
 		assertNull(clientTile.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP).getTankProperties()[0].getContents());
 		Loader.tickClient();
+		assertEquals(57, clientTile.getField(0));
 		FluidStack synced = clientTile.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP).getTankProperties()[0].getContents();
 		assertEquals(300, synced.amount);
 		assertEquals(FluidInit.GAS, synced.getFluid());
@@ -79,8 +80,10 @@ class ClientPacketsTest {
 		assertEquals(SoundInit.BLADE_EQUIP, world.sounds.get(0));
 
 		PacketHandler.INSTANCE.sendToAll(new PacketSpawnParticleReq(EnumParticleTypes.SMOKE_NORMAL, 1, 2, 3, 0, 0, 0));
-		assertEquals(EnumParticleTypes.SMOKE_NORMAL, world.particles.get(0));
 		PacketHandler.INSTANCE.sendToAll(new PacketSpawnParticleReq(EnumParticles.EnumAOMParticleTypes.GAS, 1, 2, 3, 0, 0.1, 0));
+		assertTrue(world.particles.isEmpty() && mc.field_71452_i.particles.isEmpty());
+		Loader.tickClient();
+		assertEquals(EnumParticleTypes.SMOKE_NORMAL, world.particles.get(0));
 		assertTrue(mc.field_71452_i.particles.get(0) instanceof ParticleGas);
 	}
 }

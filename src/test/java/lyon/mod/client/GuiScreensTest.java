@@ -111,6 +111,7 @@ class GuiScreensTest {
 		click.invoke(gui, gui.getGuiLeft() + 29 + 5, gui.getGuiTop() - 20, 0);
 		assertEquals("odm_gear", ((ContainerTabbedSurvival) gui.field_147002_h).getActiveTab().getLabel());
 		assertEquals("odm_gear", ((PacketSetActiveTabReq) PacketHandler.INSTANCE.sent.get(PacketHandler.INSTANCE.sent.size() - 1)).getLabel());
+		Loader.runTasks(Side.SERVER);
 		assertEquals("odm_gear", ((ContainerTabbedSurvival) serverPlayer.field_71070_bA).getActiveTab().getLabel());
 		gui.func_73863_a(10, 10, 0.5F);
 		assertEquals("aom:textures/gui/odm_gear.png", mc.field_71446_o.bound.toString());

@@ -50,6 +50,7 @@ class InventorySwapTest {
 		mc.func_147108_a(new GuiInventory(player));
 		assertTrue(mc.field_71462_r instanceof GuiTabbedSurvival);
 		assertTrue(PacketHandler.INSTANCE.sent.get(0) instanceof PacketOpenGuiReq);
+		Loader.runTasks(Side.SERVER);
 		assertTrue(serverPlayer.field_71070_bA instanceof ContainerTabbedSurvival);
 	}
 

@@ -75,6 +75,8 @@ class KeyBindingTest {
 		press(37);
 		assertTrue(mc.field_71462_r instanceof GuiTabbedSurvival);
 		assertEquals(PacketOpenGuiReq.GuiTypes.TABBED_SURVIVAL_INVENTORY, lastSent(PacketOpenGuiReq.class).getGuiType());
+		assertFalse(serverPlayer.field_71070_bA instanceof ContainerTabbedSurvival, "the network thread leaves the container to the server's thread");
+		Loader.runTasks(Side.SERVER);
 		assertTrue(serverPlayer.field_71070_bA instanceof ContainerTabbedSurvival);
 	}
 

@@ -15,7 +15,7 @@ import net.minecraft.entity.Entity;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 10: the entity velocity packet reaches the client through the channel and act on its world. */
+/** Job 10: the entity velocity packet reaches the client through the channel and acts on its world on the client's thread. */
 class EntityPacketsTest {
 
 	@BeforeAll
@@ -40,6 +40,8 @@ class EntityPacketsTest {
 		Entity other = Spawns.summon("mobile_cannon", client, 5, 64, 5);
 		Entity cannon = Spawns.summon("mobile_cannon", client, 0, 64, 0);
 		PacketHandler.INSTANCE.sendToAllTracking(new PacketEntityVelocityReq(cannon.func_145782_y(), 0.1, -0.2, 0.3), cannon);
+		assertEquals(0, cannon.field_70159_w, 0, "the network thread leaves the entity to the client's thread");
+		Loader.runTasks(Side.CLIENT);
 		assertEquals(0.1, cannon.field_70159_w, 0);
 		assertEquals(-0.2, cannon.field_70181_x, 0);
 		assertEquals(0.3, cannon.field_70179_y, 0);

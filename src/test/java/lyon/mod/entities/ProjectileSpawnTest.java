@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 import lyon.mod.entity.bullet.EntityBullet;
 import lyon.mod.entity.flare.EntityFlare;
 import lyon.mod.packets.PacketHandler;
+import lyon.mod.packets.both.spawn_projectile_reply.PacketSpawnProjectileReplyHandler;
 import lyon.mod.packets.client.spawn_projectile_req.PacketSpawnProjectileReq;
 import lyon.mod.utils.enums.EnumEntitys.Projectiles;
 import net.minecraft.client.Minecraft;
@@ -56,8 +57,10 @@ class ProjectileSpawnTest {
 		Minecraft.func_71410_x().field_71439_g = me;
 	}
 
+	/** The server's request and its client's reply, taken on the server's thread. */
 	private void request(Projectiles id, Integer... params) {
-		PacketHandler.INSTANCE.sendTo(new PacketSpawnProjectileReq(id, shooter.func_110124_au(), new Vec3d(1, 65, 2), 2.0, Arrays.asList(params)), shooter);
+		PacketSpawnProjectileReplyHandler.sendRequest(new PacketSpawnProjectileReq(id, shooter.func_110124_au(), new Vec3d(1, 65, 2), 2.0, Arrays.asList(params)), shooter);
+		Loader.runTasks(Side.SERVER);
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import lyon.mod.entity.cannon.EntityCannon;
 import lyon.mod.packets.PacketHandler;
 import lyon.mod.packets.both.spawn_projectile_reply.PacketSpawnProjectileReply;
 import lyon.mod.packets.both.spawn_projectile_reply.PacketSpawnProjectileReplyHandler;
+import lyon.mod.packets.client.spawn_projectile_req.PacketSpawnProjectileReq;
 import lyon.mod.utils.enums.EnumEntitys;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
@@ -48,11 +49,13 @@ final class Spawns {
 		}
 	}
 
-	/** The reply a client sends for a shot, handled on the server (encoded and decoded on the way); returns what it spawned. */
+	/** The server's request for a shot and the reply its client sends, handled on the server (encoded and decoded on the way) at its next tick; returns what it spawned. */
 	static List<Entity> shoot(EntityPlayerMP shooter, EnumEntitys.Projectiles id, Vec3d pos, double speed, float yaw, float pitch, Integer... params) {
 		List<Entity> before = new ArrayList<Entity>(shooter.field_70170_p.field_72996_f);
+		PacketSpawnProjectileReplyHandler.sendRequest(new PacketSpawnProjectileReq(id, shooter.func_110124_au(), pos, speed, Arrays.asList(params)), shooter);
 		PacketSpawnProjectileReply msg = (PacketSpawnProjectileReply) PacketHandler.INSTANCE.decode(PacketHandler.INSTANCE.encode(new PacketSpawnProjectileReply(id, shooter.func_110124_au(), pos, speed, Arrays.asList(params), new Vec3d(0, 0, 0), yaw, pitch)));
 		new PacketSpawnProjectileReplyHandler().onMessage(msg, new MessageContext(shooter.field_71135_a, Side.SERVER));
+		Loader.runTasks(Side.SERVER);
 		List<Entity> spawned = new ArrayList<Entity>(shooter.field_70170_p.field_72996_f);
 		spawned.removeAll(before);
 		return spawned;

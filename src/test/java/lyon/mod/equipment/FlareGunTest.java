@@ -60,6 +60,7 @@ class FlareGunTest {
 		PacketSpawnProjectileReq request = (PacketSpawnProjectileReq) PacketHandler.INSTANCE.sent.get(sent);
 		assertEquals(EnumEntitys.Projectiles.FLARE, request.getID());
 		assertEquals(Arrays.asList(RED, 125), request.getParams());
+		Loader.runTasks(Side.SERVER);
 		EntityFlare flare = null;
 		for(Entity e : player.field_70170_p.field_72996_f)
 			if(e instanceof EntityFlare)

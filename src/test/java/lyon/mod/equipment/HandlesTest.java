@@ -59,6 +59,8 @@ class HandlesTest {
 		gear.setStackInSlot(4, new ItemStack(ItemInit.BLADE, 1, 200));
 
 		PacketHandler.INSTANCE.sendToServer(new PacketEquipHandlesReq());
+		assertTrue(player.func_184614_ca().func_190926_b(), "the network thread leaves the handles to the server's thread");
+		Loader.runTasks(Side.SERVER);
 		assertEquals(ItemInit.HANDLE, player.func_184614_ca().func_77973_b());
 		assertEquals(100, player.func_184614_ca().func_77952_i());
 		assertEquals(200, player.func_184592_cb().func_77952_i());
@@ -66,6 +68,7 @@ class HandlesTest {
 			assertTrue(gear.getStackInSlot(slot).func_190926_b(), "slot " + slot);
 
 		PacketHandler.INSTANCE.sendToServer(new PacketEquipHandlesReq());
+		Loader.runTasks(Side.SERVER);
 		assertTrue(player.func_184614_ca().func_190926_b() && player.func_184592_cb().func_190926_b());
 		assertEquals(100, gear.getStackInSlot(0).func_77952_i());
 		assertEquals(200, gear.getStackInSlot(4).func_77952_i());
@@ -80,6 +83,7 @@ class HandlesTest {
 		ItemStack handle = new ItemStack(ItemInit.HANDLE, 1, 100);
 		player.func_184611_a(EnumHand.MAIN_HAND, handle);
 		PacketHandler.INSTANCE.sendToServer(new PacketEquipHandlesReq());
+		Loader.runTasks(Side.SERVER);
 		assertSame(handle, player.func_184614_ca());
 		assertEquals(100, handle.func_77952_i());
 	}
@@ -92,6 +96,7 @@ class HandlesTest {
 		gear.setStackInSlot(5, new ItemStack(ItemInit.BLADE, 1, 50));
 
 		PacketHandler.INSTANCE.sendToServer(new PacketReloadBladeReq(EnumHand.OFF_HAND, 1));
+		Loader.runTasks(Side.SERVER);
 		assertEquals(50, player.func_184592_cb().func_77952_i());
 		assertEquals(100, gear.getStackInSlot(4).func_77952_i());
 		assertTrue(gear.getStackInSlot(5).func_190926_b());
@@ -99,6 +104,7 @@ class HandlesTest {
 
 		// The next slot is empty: the old blade goes back and the handle is left bare.
 		PacketHandler.INSTANCE.sendToServer(new PacketReloadBladeReq(EnumHand.OFF_HAND, 2));
+		Loader.runTasks(Side.SERVER);
 		assertEquals(BARE, player.func_184592_cb().func_77952_i());
 		assertEquals(50, gear.getStackInSlot(5).func_77952_i());
 		assertEquals(2, gear.getCurrentBladeSlot(EnumHand.OFF_HAND));
@@ -115,6 +121,7 @@ class HandlesTest {
 		gear.setStackInSlot(0, new ItemStack(ItemInit.BLADE, 1, 20));
 
 		ODMGearHandler.equipNextBladeHand(Minecraft.func_71410_x().field_71439_g, EnumHand.MAIN_HAND);
+		Loader.runTasks(Side.SERVER);
 		assertEquals(0, clientGear.getCurrentBladeSlot(EnumHand.MAIN_HAND));
 		assertEquals(0, gear.getCurrentBladeSlot(EnumHand.MAIN_HAND));
 		assertEquals(20, player.func_184614_ca().func_77952_i());
@@ -131,16 +138,20 @@ class HandlesTest {
 		player.func_184611_a(EnumHand.OFF_HAND, new ItemStack(ItemInit.HANDLE, 1, 400));
 
 		PacketHandler.INSTANCE.sendToServer(new PacketAttackEntityReq(target, EnumHand.OFF_HAND));
+		assertEquals(20.0F, target.func_110143_aJ(), 1.0E-4F, "the network thread leaves the attack to the server's thread");
+		Loader.runTasks(Side.SERVER);
 		assertEquals(20.0F - 7.0F, target.func_110143_aJ(), 1.0E-4F);
 		assertEquals(401, player.func_184592_cb().func_77952_i());
 
 		// A hand without a dual-wieldable weapon does not attack.
 		PacketHandler.INSTANCE.sendToServer(new PacketAttackEntityReq(target, EnumHand.MAIN_HAND));
+		Loader.runTasks(Side.SERVER);
 		assertEquals(20.0F - 7.0F, target.func_110143_aJ(), 1.0E-4F);
 
 		// An entity that is not in the attacker's world is not found.
 		EntityPlayerMP elsewhere = Players.server("elsewhere");
 		PacketHandler.INSTANCE.sendToServer(new PacketAttackEntityReq(elsewhere, EnumHand.OFF_HAND));
+		Loader.runTasks(Side.SERVER);
 		assertEquals(20.0F, elsewhere.func_110143_aJ(), 1.0E-4F);
 		assertEquals(401, player.func_184592_cb().func_77952_i());
 	}

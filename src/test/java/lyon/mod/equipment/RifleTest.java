@@ -75,6 +75,8 @@ class RifleTest {
 		assertEquals(EnumEntitys.Projectiles.BULLET, request.getID());
 		assertEquals(5.0D, request.getShotVel());
 		assertEquals(Arrays.asList(600), request.getParams());
+		assertEquals(0, player.field_70170_p.field_72996_f.stream().filter(e -> e instanceof EntityBullet).count(), "the network thread leaves the spawn to the server's thread");
+		Loader.runTasks(Side.SERVER);
 		assertEquals(1, player.field_70170_p.field_72996_f.stream().filter(e -> e instanceof EntityBullet).count());
 	}
 

@@ -91,6 +91,8 @@ class SpecialEquipmentTest {
 
 		Loader.tickServer(player.field_70170_p);
 		assertEquals(before + 1, syncs());
+		assertTrue(Players.equipment(client).getEquipment(SpecialEquipmentSlot.BELT).func_190926_b(), "the network thread leaves the equipment to the client's thread");
+		Loader.runTasks(Side.CLIENT);
 		assertEquals(ItemInit.BELT, Players.equipment(client).getEquipment(SpecialEquipmentSlot.BELT).func_77973_b());
 		Loader.tickServer(player.field_70170_p);
 		assertEquals(before + 1, syncs());
@@ -101,17 +103,14 @@ class SpecialEquipmentTest {
 	}
 
 	@Test
-	void theServerTakesEquipmentFromAClientForItsOwnPlayerOnly() {
+	void theServerTakesNoEquipmentFromAClient() {
 		EntityPlayerMP player = Players.server("honest");
-		EntityPlayerMP other = new EntityPlayerMP(player.field_70170_p, "other");
-		player.field_70170_p.func_72838_d(other);
 		EntityPlayerSP client = Players.client("honest");
 		Players.equipment(client).setEquipment(SpecialEquipmentSlot.BELT, new ItemStack(ItemInit.BELT));
 
-		PacketHandler.INSTANCE.sendToServer(new PacketSyncSpecialEquipmentReq(other, Players.equipment(client)));
-		assertTrue(Players.equipment(other).getEquipment(SpecialEquipmentSlot.BELT).func_190926_b());
 		PacketHandler.INSTANCE.sendToServer(new PacketSyncSpecialEquipmentReq(client, Players.equipment(client)));
-		assertEquals(ItemInit.BELT, Players.equipment(player).getEquipment(SpecialEquipmentSlot.BELT).func_77973_b());
+		Loader.runTasks(Side.SERVER);
+		assertTrue(Players.equipment(player).getEquipment(SpecialEquipmentSlot.BELT).func_190926_b());
 	}
 
 	@Test
@@ -124,6 +123,7 @@ class SpecialEquipmentTest {
 		serverGear.setCurrentBladeSlot(1, EnumHand.MAIN_HAND);
 
 		PacketHandler.INSTANCE.sendTo(new PacketSyncODMGearReq(player, serverGear), player);
+		Loader.runTasks(Side.CLIENT);
 		assertEquals(7, clientGear.getStackInSlot(2).func_77952_i());
 		assertEquals(ItemInit.BLADE, clientGear.getStackInSlot(2).func_77973_b());
 	}

@@ -46,6 +46,7 @@ class TabbedSurvivalTest {
 		EntityPlayerMP player = Players.server("opener");
 		EntityPlayerSP client = Players.client("opener");
 		PacketHandler.INSTANCE.sendToServer(new PacketOpenGuiReq(client, PacketOpenGuiReq.GuiTypes.TABBED_SURVIVAL_INVENTORY));
+		Loader.runTasks(Side.SERVER);
 
 		ContainerTabbedSurvival container = (ContainerTabbedSurvival) player.field_71070_bA;
 		assertEquals(64, container.field_75151_b.size());
@@ -59,9 +60,11 @@ class TabbedSurvivalTest {
 		assertActiveSlotsAreTheEnabledOnes(container);
 
 		PacketHandler.INSTANCE.sendToServer(new PacketSetActiveTabReq("no_such_tab", client.func_110124_au()));
+		Loader.runTasks(Side.SERVER);
 		assertEquals("default", container.getActiveTab().getLabel());
 
 		PacketHandler.INSTANCE.sendToServer(new PacketSetActiveTabReq("odm_gear", client.func_110124_au()));
+		Loader.runTasks(Side.SERVER);
 		assertEquals("odm_gear", container.getActiveTab().getLabel());
 		assertTrue(container.isSlotActive(handle) && handle.func_111238_b());
 		assertFalse(container.isSlotActive(belt) || belt.func_111238_b());

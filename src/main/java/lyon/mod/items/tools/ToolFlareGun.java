@@ -13,7 +13,7 @@ import java.util.List;
 import lyon.mod.Main;
 import lyon.mod.init.ItemInit;
 import lyon.mod.items.base_items.ItemBase;
-import lyon.mod.packets.PacketHandler;
+import lyon.mod.packets.both.spawn_projectile_reply.PacketSpawnProjectileReplyHandler;
 import lyon.mod.packets.client.spawn_projectile_req.PacketSpawnProjectileReq;
 import lyon.mod.utils.UtilsNBTInventory;
 import lyon.mod.utils.enums.EnumEntitys;
@@ -70,7 +70,7 @@ public class ToolFlareGun extends ItemBase implements INBTInventory{
 			UtilsNBTInventory.writeNBTInventory(stack, 0, ItemStack.field_190927_a);
 			// The spawn point is 1.5 above the player's position, and the list carries the flare's
 			// meta followed by 125.
-			PacketHandler.INSTANCE.sendTo(new PacketSpawnProjectileReq(EnumEntitys.Projectiles.FLARE, playerIn.func_110124_au(), new Vec3d(playerIn.field_70165_t, playerIn.field_70163_u+1.5D, playerIn.field_70161_v), 1.3d, Arrays.asList(meta, 125)), (EntityPlayerMP)playerIn);
+			PacketSpawnProjectileReplyHandler.sendRequest(new PacketSpawnProjectileReq(EnumEntitys.Projectiles.FLARE, playerIn.func_110124_au(), new Vec3d(playerIn.field_70165_t, playerIn.field_70163_u+1.5D, playerIn.field_70161_v), 1.3d, Arrays.asList(meta, 125)), (EntityPlayerMP)playerIn);
 		}else{
 			ItemStack stackOtherHand = playerIn.func_184586_b(handIn==EnumHand.MAIN_HAND?EnumHand.OFF_HAND:EnumHand.MAIN_HAND);
 		// This is the same flare test isLoaded applies to slot 0, so the two conditions should be

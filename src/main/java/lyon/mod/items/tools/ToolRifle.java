@@ -8,6 +8,7 @@ import lyon.mod.init.ItemInit;
 import lyon.mod.init.SoundInit;
 import lyon.mod.items.base_items.ItemBase;
 import lyon.mod.packets.PacketHandler;
+import lyon.mod.packets.both.spawn_projectile_reply.PacketSpawnProjectileReplyHandler;
 import lyon.mod.packets.client.play_sound_req.PacketPlaySoundReq;
 import lyon.mod.packets.client.spawn_particle_req.PacketSpawnParticleReq;
 import lyon.mod.packets.client.spawn_projectile_req.PacketSpawnProjectileReq;
@@ -126,7 +127,7 @@ public class ToolRifle extends ItemBase {
 
 				// The projectile request goes only to the firing player, whose client is expected
 				// to spawn it.
-				PacketHandler.INSTANCE.sendTo(
+				PacketSpawnProjectileReplyHandler.sendRequest(
 						new PacketSpawnProjectileReq(
 								EnumEntitys.Projectiles.BULLET,
 								playerIn.func_110124_au(),

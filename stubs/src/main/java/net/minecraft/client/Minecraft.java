@@ -1,6 +1,13 @@
 // Stand-in for the host class net.minecraft.client.Minecraft (Minecraft/Forge is not available here).
 package net.minecraft.client;
 
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.FutureTask;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiIngame;
@@ -13,11 +20,15 @@ import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
 
-public class Minecraft {
+public class Minecraft implements IThreadListener {
+
+	/** Work handed to the client's thread; Loader.tickClient runs it before the client tick. */
+	public static final Queue<FutureTask<Object>> TASKS = new ConcurrentLinkedQueue<FutureTask<Object>>();
 	private static Minecraft instance;
 	private static final int GUI_WIDTH = 427;
 	private static final int GUI_HEIGHT = 240;
@@ -62,6 +73,13 @@ public class Minecraft {
 		if(guiScreenIn != null) {
 			guiScreenIn.func_146280_a(this, GUI_WIDTH, GUI_HEIGHT);
 		}
+	}
+
+	@Override
+	public ListenableFuture<Object> func_152344_a(Runnable runnableToSchedule) {
+		ListenableFutureTask<Object> task = ListenableFutureTask.create(runnableToSchedule, null);
+		TASKS.add(task);
+		return task;
 	}
 
 	public TextureManager func_110434_K() {

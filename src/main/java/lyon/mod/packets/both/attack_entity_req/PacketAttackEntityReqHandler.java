@@ -19,16 +19,22 @@ public class PacketAttackEntityReqHandler implements IMessageHandler<PacketAttac
 			return null;
 
 		EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-		World world = player.field_70170_p;
+		// The attack runs on the server thread, between its ticks, not on the network thread.
+		player.func_71121_q().func_152344_a(new Runnable() {
+			@Override
+			public void run() {
+				World world = player.field_70170_p;
 
-		List<Entity> entities = new ArrayList<Entity>(world.field_72996_f);
-		if (entities != null && !entities.isEmpty())
-			for (Entity e : entities) {
-				if (e.func_110124_au().equals(message.getUUID())) {
-					DualWieldingHandler.onHandAttack(player, e, message.getHand());
-					break;
-				}
+				List<Entity> entities = new ArrayList<Entity>(world.field_72996_f);
+				if (entities != null && !entities.isEmpty())
+					for (Entity e : entities) {
+						if (e.func_110124_au().equals(message.getUUID())) {
+							DualWieldingHandler.onHandAttack(player, e, message.getHand());
+							break;
+						}
+					}
 			}
+		});
 
 		return null;
 	}

@@ -21,21 +21,27 @@ public class PacketEquipHandlesReqHandler implements IMessageHandler<PacketEquip
 	@Override
 	public PacketEquipHandlesReq onMessage(PacketEquipHandlesReq message, MessageContext ctx) {
 		EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-		if (player.hasCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null)) {
-			ISpecialEquipment equipment = player.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
-			if (equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_77973_b().equals(ItemInit.ODM_GEAR)) {
-				ItemStack odm_gear = equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR);
-				if (odm_gear.hasCapability(ODMGearProvider.ODMGear_CAP, null)) {
-					IODMGear odm_gear_cap = odm_gear.getCapability(ODMGearProvider.ODMGear_CAP, null);
-					// Equip a handle in each hand, then sync the equipment to all clients
-					boolean b = false;
-					b = ODMGearHandler.equipHandle(player, EnumHand.MAIN_HAND) ? true : b;
-					b = ODMGearHandler.equipHandle(player, EnumHand.OFF_HAND) ? true : b;
+		// The handles are equipped on the server thread, between its ticks, not on the network thread.
+		player.func_71121_q().func_152344_a(new Runnable() {
+			@Override
+			public void run() {
+				if (player.hasCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null)) {
+					ISpecialEquipment equipment = player.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
+					if (equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_77973_b().equals(ItemInit.ODM_GEAR)) {
+						ItemStack odm_gear = equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR);
+						if (odm_gear.hasCapability(ODMGearProvider.ODMGear_CAP, null)) {
+							IODMGear odm_gear_cap = odm_gear.getCapability(ODMGearProvider.ODMGear_CAP, null);
+							// Equip a handle in each hand, then sync the equipment to all clients
+							boolean b = false;
+							b = ODMGearHandler.equipHandle(player, EnumHand.MAIN_HAND) ? true : b;
+							b = ODMGearHandler.equipHandle(player, EnumHand.OFF_HAND) ? true : b;
 
-					PacketHandler.INSTANCE.sendToAll(new PacketSyncSpecialEquipmentReq(player, equipment));
+							PacketHandler.INSTANCE.sendToAll(new PacketSyncSpecialEquipmentReq(player, equipment));
+						}
+					}
 				}
 			}
-		}
+		});
 		return null;
 	}
 

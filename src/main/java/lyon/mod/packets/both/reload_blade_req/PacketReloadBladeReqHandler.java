@@ -27,27 +27,35 @@ public class PacketReloadBladeReqHandler implements IMessageHandler<PacketReload
 	{
 		EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 
-		if(player.hasCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null))
+		// The blade is reloaded on the server thread, between its ticks, not on the network thread.
+		player.func_71121_q().func_152344_a(new Runnable()
 		{
-			ISpecialEquipment equipment = player.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
-
-			if(!equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_190926_b() && 
-					equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).hasCapability(ODMGearProvider.ODMGear_CAP, null))
+			@Override
+			public void run()
 			{
-				IODMGear odm_gearCap = equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).getCapability(ODMGearProvider.ODMGear_CAP, null);
-
-				ItemStack newStack = odm_gearCap.getStackInSlot((!(message.getHand() == EnumHand.OFF_HAND)?0:4)+(int)Utils.modulo(odm_gearCap.getCurrentBladeSlot(message.getHand())+1, 4));
-				odm_gearCap.setCurrentBladeSlot(message.getSlot(), message.getHand());
-				ODMGearHandler.applyCurrentBlade(player, message.getHand());
-				ItemStack prevStack = odm_gearCap.getStackInSlot((!(message.getHand() == EnumHand.OFF_HAND)?0:4)+(int)Utils.modulo(odm_gearCap.getCurrentBladeSlot(message.getHand())-1, 4));
-				if(newStack != ItemStack.field_190927_a || prevStack != ItemStack.field_190927_a)
+				if(player.hasCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null))
 				{
-					PacketHandler.INSTANCE.sendTo(new PacketPlaySoundReq(SoundInit.BLADE_EQUIP, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundCategory.PLAYERS, 0.75f, 1, false), player);
-				}
+					ISpecialEquipment equipment = player.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
 
-				PacketHandler.INSTANCE.sendToAll(new PacketSyncSpecialEquipmentReq(player, equipment));
+					if(!equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_190926_b() && 
+							equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).hasCapability(ODMGearProvider.ODMGear_CAP, null))
+					{
+						IODMGear odm_gearCap = equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).getCapability(ODMGearProvider.ODMGear_CAP, null);
+
+						ItemStack newStack = odm_gearCap.getStackInSlot((!(message.getHand() == EnumHand.OFF_HAND)?0:4)+(int)Utils.modulo(odm_gearCap.getCurrentBladeSlot(message.getHand())+1, 4));
+						odm_gearCap.setCurrentBladeSlot(message.getSlot(), message.getHand());
+						ODMGearHandler.applyCurrentBlade(player, message.getHand());
+						ItemStack prevStack = odm_gearCap.getStackInSlot((!(message.getHand() == EnumHand.OFF_HAND)?0:4)+(int)Utils.modulo(odm_gearCap.getCurrentBladeSlot(message.getHand())-1, 4));
+						if(newStack != ItemStack.field_190927_a || prevStack != ItemStack.field_190927_a)
+						{
+							PacketHandler.INSTANCE.sendTo(new PacketPlaySoundReq(SoundInit.BLADE_EQUIP, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundCategory.PLAYERS, 0.75f, 1, false), player);
+						}
+
+						PacketHandler.INSTANCE.sendToAll(new PacketSyncSpecialEquipmentReq(player, equipment));
+					}
+				}	
 			}
-		}	
+		});
 		return null;
 	}
 }

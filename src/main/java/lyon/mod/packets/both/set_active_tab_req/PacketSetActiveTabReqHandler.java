@@ -17,29 +17,37 @@ public class PacketSetActiveTabReqHandler implements IMessageHandler<PacketSetAc
 	@Override
 	public PacketSetActiveTabReq onMessage(PacketSetActiveTabReq message, MessageContext ctx)
 	{
-		World world = ctx.getServerHandler().field_147369_b.field_70170_p;
-		List<EntityPlayer> entities = new ArrayList<>(world.field_73010_i);
-		if(entities != null && !entities.isEmpty())
+		// The tab is set on the server thread, between its ticks, not on the network thread.
+		ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(new Runnable()
 		{
-			for(EntityPlayer e : entities)
+			@Override
+			public void run()
 			{
-				if((e.func_110124_au()).equals(message.getUUID()))
+				World world = ctx.getServerHandler().field_147369_b.field_70170_p;
+				List<EntityPlayer> entities = new ArrayList<>(world.field_73010_i);
+				if(entities != null && !entities.isEmpty())
 				{
-					if(e.field_71070_bA instanceof ContainerTabbedSurvival)
+					for(EntityPlayer e : entities)
 					{
-						
-						ContainerTabbedSurvival container = (ContainerTabbedSurvival)ctx.getServerHandler().field_147369_b.field_71070_bA;
-						SurvivalTab tab = container.getTabWithLabel(message.getLabel());
-						if(tab != null)
+						if((e.func_110124_au()).equals(message.getUUID()))
 						{
-							container.setActiveTab(tab);
-						}
+							if(ctx.getServerHandler().field_147369_b.field_71070_bA instanceof ContainerTabbedSurvival)
+							{
 						
-					}
+								ContainerTabbedSurvival container = (ContainerTabbedSurvival)ctx.getServerHandler().field_147369_b.field_71070_bA;
+								SurvivalTab tab = container.getTabWithLabel(message.getLabel());
+								if(tab != null)
+								{
+									container.setActiveTab(tab);
+								}
+						
+							}
 					
+						}
+					}
 				}
 			}
-		}
+		});
 		
 		
 		

@@ -7,6 +7,7 @@ import lyon.mod.Main;
 import lyon.mod.capabilities.special_equipment.ISpecialEquipment;
 import lyon.mod.capabilities.special_equipment.SpecialEquipmentProvider;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -18,31 +19,32 @@ public class PacketSyncSpecialEquipmentReqHandler implements IMessageHandler<Pac
 	@Override
 	public PacketSyncSpecialEquipmentReq onMessage(final PacketSyncSpecialEquipmentReq message, final MessageContext ctx) 
 	{
-		World world = null;
+		// Only the server sends this message, so only a client takes the equipment it carries, on its
+		// own thread between its ticks.
 		if(ctx.side == Side.CLIENT)
-			world = Main.proxy.getWorld();
-		else
-		{
-			EntityPlayer sender = ctx.getServerHandler().field_147369_b;
-			if(sender != null && sender.func_110124_au().equals(message.getUUID()))
-				world = sender.field_70170_p;
-		}
-		
-		if(world != null)
-		{
-			List<EntityPlayer> entities = new ArrayList<EntityPlayer>(world.field_73010_i);
-			if(entities != null && !entities.isEmpty())
+			Minecraft.func_71410_x().func_152344_a(new Runnable()
 			{
-				for(final EntityPlayer e : entities)
+				@Override
+				public void run()
 				{
-					if(e.func_110124_au().equals(message.getUUID()))
+					World world = Main.proxy.getWorld();
+					if(world != null)
 					{
-						((ISpecialEquipment) e.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null)).copyValues(message.getSpecialEquipment());
-						break;
+						List<EntityPlayer> entities = new ArrayList<EntityPlayer>(world.field_73010_i);
+						if(entities != null && !entities.isEmpty())
+						{
+							for(final EntityPlayer e : entities)
+							{
+								if(e.func_110124_au().equals(message.getUUID()))
+								{
+									((ISpecialEquipment) e.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null)).copyValues(message.getSpecialEquipment());
+									break;
+								}
+							}
+						}
 					}
 				}
-			}
-		}
+			});
 
 		return null;
 	}

@@ -21,23 +21,31 @@ public class PacketEntityRotationReqHandler implements IMessageHandler<PacketEnt
 	{
 		if(ctx.side == Side.CLIENT)
 		{
-			World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
-			
-			List<Entity> entities = new ArrayList<Entity>(world.field_72996_f);
-			if(entities != null && !entities.isEmpty())
+			// The entity is turned on the client thread, between its ticks, not on the network thread.
+			Minecraft.func_71410_x().func_152344_a(new Runnable()
 			{
-				for(Entity e : entities)
+				@Override
+				public void run()
 				{
-					if(e.func_145782_y() == message.getEntityID())
+					World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
+			
+					List<Entity> entities = new ArrayList<Entity>(world.field_72996_f);
+					if(entities != null && !entities.isEmpty())
 					{
-						e.field_70126_B = (float) Utils.modulo(e.field_70177_z, 360D);
-						e.field_70127_C = (float) Utils.modulo(e.field_70125_A, 360D);
-						e.field_70177_z =  (float) Utils.modulo(message.getYaw(), 360D);
-						e.field_70125_A =  (float) Utils.modulo(message.getPitch(), 360D);
-						break;
+						for(Entity e : entities)
+						{
+							if(e.func_145782_y() == message.getEntityID())
+							{
+								e.field_70126_B = (float) Utils.modulo(e.field_70177_z, 360D);
+								e.field_70127_C = (float) Utils.modulo(e.field_70125_A, 360D);
+								e.field_70177_z =  (float) Utils.modulo(message.getYaw(), 360D);
+								e.field_70125_A =  (float) Utils.modulo(message.getPitch(), 360D);
+								break;
+							}
+						}
 					}
 				}
-			}
+			});
 		}
 			
 		return null;

@@ -19,21 +19,29 @@ public class PacketEntityVelocityReqHandler implements IMessageHandler<PacketEnt
 	{
 		if(ctx.side == Side.CLIENT)
 		{
-			World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
-			
-			List<Entity> entities = new ArrayList<Entity>(world.field_72996_f);
-			if(entities != null && !entities.isEmpty())
+			// The motion is set on the client thread, between its ticks, not on the network thread.
+			Minecraft.func_71410_x().func_152344_a(new Runnable()
 			{
-				for(Entity e : entities)
+				@Override
+				public void run()
 				{
-					if(e.func_145782_y() == message.getEntityID())
+					World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
+			
+					List<Entity> entities = new ArrayList<Entity>(world.field_72996_f);
+					if(entities != null && !entities.isEmpty())
 					{
-						e.func_70016_h(message.getMotionX(), message.getMotionY(), message.getMotionZ());
-						break;
+						for(Entity e : entities)
+						{
+							if(e.func_145782_y() == message.getEntityID())
+							{
+								e.func_70016_h(message.getMotionX(), message.getMotionY(), message.getMotionZ());
+								break;
+							}
+						}
+				
 					}
 				}
-				
-			}
+			});
 		}
 			
 		return null;

@@ -24,18 +24,26 @@ public class PacketSpawnParticleReqHandler implements IMessageHandler<PacketSpaw
 	{
 		if (ctx.side == Side.CLIENT)
 		{
-			// Uses the local player's world, so the message is only handled once a player is
-			// present.
-			World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
-			if (message.getEnumName().equals("default"))
+			// The particle is spawned on the client thread, between its ticks, not on the network thread.
+			Minecraft.func_71410_x().func_152344_a(new Runnable()
 			{
-				world.func_175688_a(EnumParticleTypes.func_186831_a(message.getParticleName()), message.getPos().field_72450_a, message.getPos().field_72448_b, message.getPos().field_72449_c, message.getVel().field_72450_a, message.getVel().field_72448_b, message.getVel().field_72449_c, message.getParam());
-			} else if (message.getEnumName().equals("aom"))
-			{
-				// Velocity is narrowed to float for the proxy call, so precision beyond float is
-				// lost.
-				Main.proxy.spawnParticle(EnumParticles.EnumAOMParticleTypes.getParticleByName(message.getParticleName()), world, message.getPos().field_72450_a, message.getPos().field_72448_b, message.getPos().field_72449_c, (float) message.getVel().field_72450_a, (float) message.getVel().field_72448_b, (float) message.getVel().field_72449_c, message.getParam());
-			}
+				@Override
+				public void run()
+				{
+					// Uses the local player's world, so the message is only handled once a player is
+					// present.
+					World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
+					if (message.getEnumName().equals("default"))
+					{
+						world.func_175688_a(EnumParticleTypes.func_186831_a(message.getParticleName()), message.getPos().field_72450_a, message.getPos().field_72448_b, message.getPos().field_72449_c, message.getVel().field_72450_a, message.getVel().field_72448_b, message.getVel().field_72449_c, message.getParam());
+					} else if (message.getEnumName().equals("aom"))
+					{
+						// Velocity is narrowed to float for the proxy call, so precision beyond float is
+						// lost.
+						Main.proxy.spawnParticle(EnumParticles.EnumAOMParticleTypes.getParticleByName(message.getParticleName()), world, message.getPos().field_72450_a, message.getPos().field_72448_b, message.getPos().field_72449_c, (float) message.getVel().field_72450_a, (float) message.getVel().field_72448_b, (float) message.getVel().field_72449_c, message.getParam());
+					}
+				}
+			});
 		}
 		return null;
 	}

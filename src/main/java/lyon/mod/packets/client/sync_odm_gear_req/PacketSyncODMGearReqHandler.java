@@ -28,39 +28,45 @@ public class PacketSyncODMGearReqHandler implements IMessageHandler<PacketSyncOD
 	public PacketSyncODMGearReq onMessage(PacketSyncODMGearReq message, MessageContext ctx) {
 		// Only the client side acts; a message handled elsewhere is ignored and returns null.
 		if(ctx.side == Side.CLIENT) {
-			World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
-			// Iterates over a copy of the world's player list, so changes to that list during the
-			// loop do not affect it.
-			List<EntityPlayer> entities = new ArrayList<EntityPlayer>(world.field_73010_i);
+			// The gear is updated on the client thread, between its ticks, not on the network thread.
+			Minecraft.func_71410_x().func_152344_a(new Runnable() {
+				@Override
+				public void run() {
+					World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
+					// Iterates over a copy of the world's player list, so changes to that list during the
+					// loop do not affect it.
+					List<EntityPlayer> entities = new ArrayList<EntityPlayer>(world.field_73010_i);
 			
-			if(entities==null||entities.isEmpty())
-				return null;
+					if(entities==null||entities.isEmpty())
+						return;
 			
-			// Players are matched by UUID; the loop stops at the first match that has the special
-			// equipment capability.
-			for(EntityPlayer e : entities) {
-				if(e.func_110124_au().equals(message.getUUID())) {
+					// Players are matched by UUID; the loop stops at the first match that has the special
+					// equipment capability.
+					for(EntityPlayer e : entities) {
+						if(e.func_110124_au().equals(message.getUUID())) {
 					
-					if(e.hasCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null)) {
-						ISpecialEquipment equipment = (ISpecialEquipment)e.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
-						// The slot must be non-empty before the item comparison; an empty slot
-						// leaves the gear untouched.
-						if (!equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_190926_b()&&
-								equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_77973_b().equals(ItemInit.ODM_GEAR)) {
+							if(e.hasCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null)) {
+								ISpecialEquipment equipment = (ISpecialEquipment)e.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
+								// The slot must be non-empty before the item comparison; an empty slot
+								// leaves the gear untouched.
+								if (!equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_190926_b()&&
+										equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_77973_b().equals(ItemInit.ODM_GEAR)) {
 							
-							ItemStack odm_gear = equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR);
+									ItemStack odm_gear = equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR);
 							
-							if(odm_gear.hasCapability(ODMGearProvider.ODMGear_CAP, null)) {
-								IODMGear cap_ODMGear = (IODMGear) odm_gear.getCapability(ODMGearProvider.ODMGear_CAP, null);
-								// Values are copied into the existing capability so the equipped
-								// stack keeps its own instance.
-								cap_ODMGear.copyValues(message.getODMGear());
+									if(odm_gear.hasCapability(ODMGearProvider.ODMGear_CAP, null)) {
+										IODMGear cap_ODMGear = (IODMGear) odm_gear.getCapability(ODMGearProvider.ODMGear_CAP, null);
+										// Values are copied into the existing capability so the equipped
+										// stack keeps its own instance.
+										cap_ODMGear.copyValues(message.getODMGear());
+									}
+								}
+								break;
 							}
 						}
-						break;
 					}
 				}
-			}
+			});
 		}
 		
 		return null;

@@ -16,14 +16,20 @@ public class PacketSyncTileEntityIntFieldReqHandler implements IMessageHandler<P
 	@Override
 	public PacketSyncTileEntityIntFieldReq onMessage(PacketSyncTileEntityIntFieldReq message, MessageContext ctx) {
 		if(ctx.side == Side.CLIENT) {
-			World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
+			// The field is set on the client thread, between its ticks, not on the network thread.
+			Minecraft.func_71410_x().func_152344_a(new Runnable() {
+				@Override
+				public void run() {
+					World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
 			
-			// Nothing happens if the position holds no tile entity or one without
-			// ITileEntityIntFields.
-			if(world.func_175625_s(message.getPos())!=null&& 
-					world.func_175625_s(message.getPos()) instanceof ITileEntityIntFields) {
-				((ITileEntityIntFields)world.func_175625_s(message.getPos())).setField(message.getIndex(), message.getValue());
-			}
+					// Nothing happens if the position holds no tile entity or one without
+					// ITileEntityIntFields.
+					if(world.func_175625_s(message.getPos())!=null&& 
+							world.func_175625_s(message.getPos()) instanceof ITileEntityIntFields) {
+						((ITileEntityIntFields)world.func_175625_s(message.getPos())).setField(message.getIndex(), message.getValue());
+					}
+				}
+			});
 		}
 		
 		return null;

@@ -9,6 +9,7 @@ import net.minecraft.network.play.server.SPacketSetSlot;
 import net.minecraft.util.NonNullList;
 import net.minecraft.stats.RecipeBookServer;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 
@@ -19,6 +20,11 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 	{
 		super(worldIn, name);
 		this.field_71135_a = new NetHandlerPlayServer(this);
+	}
+
+	public WorldServer func_71121_q()
+	{
+		return (WorldServer) this.field_70170_p;
 	}
 
 	public RecipeBookServer func_192037_E()

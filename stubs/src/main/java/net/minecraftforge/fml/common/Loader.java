@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
@@ -17,6 +20,7 @@ import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.item.Item;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityInject;
@@ -127,10 +131,11 @@ public class Loader {
 		return modInstance;
 	}
 
-	/** One server tick over the given worlds, in the order the server runs it. */
+	/** One server tick in the order the server runs it: the work handed to its thread, then the given worlds. */
 	public static void tickServer(World... worlds)
 	{
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+		runTasks(Side.SERVER);
 		for(World world : worlds)
 		{
 			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.START, world));
@@ -140,14 +145,35 @@ public class Loader {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 	}
 
-	/** One client tick: the client world, when there is one, between the two phases. */
+	/** One client tick: the work handed to its thread, then the client world, when there is one, between the two phases. */
 	public static void tickClient()
 	{
+		runTasks(Side.CLIENT);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 		World world = Minecraft.func_71410_x().field_71441_e;
 		if(world != null)
 			world.func_72939_s();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+	}
+
+	/**
+	 * Runs, in order, the work other threads handed to the server's or the client's thread; each tick
+	 * begins with it. A task's failure fails the run.
+	 */
+	public static void runTasks(Side side)
+	{
+		Queue<FutureTask<Object>> tasks = side == Side.SERVER ? WorldServer.TASKS : Minecraft.TASKS;
+		for(FutureTask<Object> task = tasks.poll(); task != null; task = tasks.poll())
+		{
+			task.run();
+			try
+			{
+				task.get();
+			} catch(InterruptedException | ExecutionException e)
+			{
+				throw new RuntimeException(e.getCause());
+			}
+		}
 	}
 
 	private static void callEventHandlers(Class<?> modClass, Object event) throws Exception
