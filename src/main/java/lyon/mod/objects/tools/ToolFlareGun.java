@@ -10,7 +10,7 @@ import lyon.mod.util.INBTInventory;
 import lyon.mod.util.UtilsNBTInventory;
 import lyon.mod.util.handlers.EnumEntitys;
 import lyon.mod.util.handlers.EnumMeta;
-import lyon.mod.util.handlers.PacketHandler;
+import lyon.mod.packets.handlers.PacketSpawnProjectileReplyHandler;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -45,7 +45,7 @@ public class ToolFlareGun extends ItemBase implements INBTInventory{
 			}else if(isLoaded(stack)){
 				int meta = UtilsNBTInventory.readNBTInventory(stack, 0).func_77960_j();
 				UtilsNBTInventory.writeNBTInventory(stack, 0, ItemStack.field_190927_a);
-				PacketHandler.INSTANCE.sendTo(new PacketSpawnProjectileReq(EnumEntitys.Projectiles.FLARE, playerIn.func_110124_au(), new Vec3d(playerIn.field_70165_t, playerIn.field_70163_u+1.5, playerIn.field_70161_v), 1.3D, Arrays.asList(new Integer[]{meta, (int)(2.5D*50D)})), (EntityPlayerMP) playerIn);
+				PacketSpawnProjectileReplyHandler.sendRequest(new PacketSpawnProjectileReq(EnumEntitys.Projectiles.FLARE, playerIn.func_110124_au(), new Vec3d(playerIn.field_70165_t, playerIn.field_70163_u+1.5, playerIn.field_70161_v), 1.3D, Arrays.asList(new Integer[]{meta, (int)(2.5D*50D)})), (EntityPlayerMP) playerIn);
 			}else{
 				ItemStack stackOtherHand = playerIn.func_184586_b(handIn == EnumHand.MAIN_HAND ? EnumHand.OFF_HAND : EnumHand.MAIN_HAND);
 				if(stackOtherHand.func_77973_b().equals(ItemInit.FLARE) && stackOtherHand.func_190916_E() >= 1 && stackOtherHand.func_77960_j() != EnumMeta.FlareTypes.EMPTY.getID()){//If the flare gun is not loaded, and the other hand has a flare ready for swap

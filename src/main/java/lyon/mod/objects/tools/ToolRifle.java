@@ -10,6 +10,7 @@ import lyon.mod.objects.items.ItemBase;
 import lyon.mod.packets.PacketPlaySoundReq;
 import lyon.mod.packets.PacketSpawnParticleReq;
 import lyon.mod.packets.PacketSpawnProjectileReq;
+import lyon.mod.packets.handlers.PacketSpawnProjectileReplyHandler;
 import lyon.mod.util.Utils;
 import lyon.mod.util.handlers.EnumEntitys;
 import lyon.mod.util.handlers.EnumMeta;
@@ -72,7 +73,7 @@ public class ToolRifle extends ItemBase{
 				for(int i=0; i<10; i++){
 					PacketHandler.INSTANCE.sendToAllAround(new PacketSpawnParticleReq(EnumParticleTypes.SMOKE_NORMAL, playerIn.field_70165_t+xOff, playerIn.field_70163_u+yOff, playerIn.field_70161_v + zOff, -0.01F + Math.random()*0.005F, 0.01F, -0.01F + Math.random()*0.005F, 0), new NetworkRegistry.TargetPoint(playerIn.field_71093_bK, playerIn.field_70165_t, playerIn.field_70163_u, playerIn.field_70161_v, 40D));
 				}
-				PacketHandler.INSTANCE.sendTo(new PacketSpawnProjectileReq(EnumEntitys.Projectiles.BULLET, playerIn.func_110124_au(), new Vec3d(playerIn.field_70165_t+xOff, playerIn.field_70163_u+yOff, playerIn.field_70161_v + zOff), 5D, Arrays.asList(new Integer[]{(int)(2.5D*240D)})), (EntityPlayerMP) playerIn);
+				PacketSpawnProjectileReplyHandler.sendRequest(new PacketSpawnProjectileReq(EnumEntitys.Projectiles.BULLET, playerIn.func_110124_au(), new Vec3d(playerIn.field_70165_t+xOff, playerIn.field_70163_u+yOff, playerIn.field_70161_v + zOff), 5D, Arrays.asList(new Integer[]{(int)(2.5D*240D)})), (EntityPlayerMP) playerIn);
 				stack.func_77978_p().func_74768_a("State", EnumMeta.RifleStates.EMPTY.getID());
 				if(!playerIn.func_184812_l_()){
 					stack.func_77964_b(stack.func_77952_i()+1);

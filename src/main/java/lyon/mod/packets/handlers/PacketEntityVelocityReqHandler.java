@@ -19,16 +19,22 @@ public class PacketEntityVelocityReqHandler implements IMessageHandler<PacketEnt
 	@Override
 	public PacketEntityVelocityReq onMessage(PacketEntityVelocityReq message, MessageContext ctx) {
 		if (ctx.side == Side.CLIENT) {
-			World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
-			List<Entity> entities = new ArrayList<Entity>(world.field_72996_f);
-			if (entities != null && !entities.isEmpty()) {
-				for (Entity e : entities) {
-					if (e.func_145782_y() == message.getEntityID()) {
-						e.func_70016_h(message.getMotionX(), message.getMotionY(), message.getMotionZ());
-						return null;
+			// The motion is set on the client thread, between its ticks, not on the network thread.
+			Minecraft.func_71410_x().func_152344_a(new Runnable() {
+				@Override
+				public void run() {
+					World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
+					List<Entity> entities = new ArrayList<Entity>(world.field_72996_f);
+					if (entities != null && !entities.isEmpty()) {
+						for (Entity e : entities) {
+							if (e.func_145782_y() == message.getEntityID()) {
+								e.func_70016_h(message.getMotionX(), message.getMotionY(), message.getMotionZ());
+								return;
+							}
+						}
 					}
 				}
-			}
+			});
 		}
 		return null;
 	}

@@ -14,11 +14,17 @@ public class PacketOpenGuiReqHandler implements IMessageHandler<PacketOpenGuiReq
 	@Override
 	public PacketOpenGuiReq onMessage(PacketOpenGuiReq message, MessageContext ctx) {
 		EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-		if (message.getGuiType() == PacketOpenGuiReq.GuiTypes.TABBED_SURVIVAL_INVENTORY) {
-			player.field_71070_bA = new ContainerTabbedSurvival(player.field_71071_by, !player.field_70170_p.field_72995_K, player);
-			player.field_71070_bA.func_75132_a(player);
-			MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(player, player.field_71070_bA));
-		}
+		// The container is opened on the server thread, between its ticks, not on the network thread.
+		player.func_71121_q().func_152344_a(new Runnable() {
+			@Override
+			public void run() {
+				if (message.getGuiType() == PacketOpenGuiReq.GuiTypes.TABBED_SURVIVAL_INVENTORY) {
+					player.field_71070_bA = new ContainerTabbedSurvival(player.field_71071_by, !player.field_70170_p.field_72995_K, player);
+					player.field_71070_bA.func_75132_a(player);
+					MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(player, player.field_71070_bA));
+				}
+			}
+		});
 		return null;
 	}
 	

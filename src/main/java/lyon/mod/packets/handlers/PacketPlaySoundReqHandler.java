@@ -15,15 +15,21 @@ public class PacketPlaySoundReqHandler implements IMessageHandler<PacketPlaySoun
 	@Override
 	public PacketPlaySoundReq onMessage(PacketPlaySoundReq message, MessageContext ctx) {
 		if (ctx.side == Side.CLIENT) {
-			World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
-			world.func_184134_a(message.getPos().field_72450_a, 
-					message.getPos().field_72448_b, 
-					message.getPos().field_72449_c, 
-					message.getSoundEvent(), 
-					message.getSoundCategory(), 
-					message.getVolume(), 
-					message.getPitch(), 
-					message.isDelayed());
+			// The sound is played on the client thread, between its ticks, not on the network thread.
+			Minecraft.func_71410_x().func_152344_a(new Runnable() {
+				@Override
+				public void run() {
+					World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
+					world.func_184134_a(message.getPos().field_72450_a, 
+							message.getPos().field_72448_b, 
+							message.getPos().field_72449_c, 
+							message.getSoundEvent(), 
+							message.getSoundCategory(), 
+							message.getVolume(), 
+							message.getPitch(), 
+							message.isDelayed());
+				}
+			});
 		}
 		return null;
 	}

@@ -15,15 +15,21 @@ public class PacketSpawnParticleReqHandler implements IMessageHandler<PacketSpaw
 	@Override
 	public PacketSpawnParticleReq onMessage(PacketSpawnParticleReq message, MessageContext ctx) {
 		if (ctx.side == Side.CLIENT) {
-			World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
-			world.func_175688_a(message.getType(), 
-					message.getPos().field_72450_a, 
-					message.getPos().field_72448_b, 
-					message.getPos().field_72449_c, 
-					message.getVel().field_72450_a, 
-					message.getVel().field_72448_b, 
-					message.getVel().field_72449_c, 
-					message.getParam());
+			// The particle is spawned on the client thread, between its ticks, not on the network thread.
+			Minecraft.func_71410_x().func_152344_a(new Runnable() {
+				@Override
+				public void run() {
+					World world = Minecraft.func_71410_x().field_71439_g.field_70170_p;
+					world.func_175688_a(message.getType(), 
+							message.getPos().field_72450_a, 
+							message.getPos().field_72448_b, 
+							message.getPos().field_72449_c, 
+							message.getVel().field_72450_a, 
+							message.getVel().field_72448_b, 
+							message.getVel().field_72449_c, 
+							message.getParam());
+				}
+			});
 		}
 		return null;
 	}

@@ -1,51 +1,79 @@
 package lyon.mod.packets.handlers;
 
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
 import lyon.mod.entity.EntityBullet;
 import lyon.mod.entity.EntityFlare;
 import lyon.mod.packets.PacketSpawnProjectileReply;
+import lyon.mod.packets.PacketSpawnProjectileReq;
 import lyon.mod.util.handlers.EnumEntitys;
+import lyon.mod.util.handlers.PacketHandler;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 public class PacketSpawnProjectileReplyHandler implements IMessageHandler<PacketSpawnProjectileReply, PacketSpawnProjectileReply> {
 
+	/** The request last sent to each player's client, by player id, until its reply comes back. */
+	private static final Map<UUID, PacketSpawnProjectileReq> REQUESTS = new ConcurrentHashMap<UUID, PacketSpawnProjectileReq>();
+
+	/** Sends the request to the shooter's client and keeps it for the reply. */
+	public static void sendRequest(PacketSpawnProjectileReq request, EntityPlayerMP player) {
+		REQUESTS.put(player.func_110124_au(), request);
+		PacketHandler.INSTANCE.sendTo(request, player);
+	}
+
 	@Override
 	public PacketSpawnProjectileReply onMessage(PacketSpawnProjectileReply message, MessageContext ctx) {
-		World world = ctx.getServerHandler().field_147369_b.field_70170_p;
-		if (message.getID().getID() == EnumEntitys.Projectiles.FLARE.getID() &&
-				message.getParams().size() >= EnumEntitys.Projectiles.FLARE.getParamSize()) {
-			EntityFlare e = new EntityFlare(world, 
-					message.getPos().field_72450_a,
-					message.getPos().field_72448_b, 
-					message.getPos().field_72449_c, 
-					message.getShotVel(),
-					(float) message.getYaw(),
-					(float) message.getPitch(), 
-					(Integer) message.getParams().get(1), 
-					(Integer) message.getParams().get(0),
-					ctx.getServerHandler().field_147369_b);
-			e.func_70024_g(message.getPlayerVel().field_72450_a,
-					message.getPlayerVel().field_72448_b,
-					message.getPlayerVel().field_72449_c);
-			world.func_72838_d(e);
-		} else if (message.getID().getID() == EnumEntitys.Projectiles.BULLET.getID() &&
-				message.getParams().size() >= EnumEntitys.Projectiles.BULLET.getParamSize()) {
-			EntityBullet e = new EntityBullet(world, 
-					message.getPos().field_72450_a,
-					message.getPos().field_72448_b, 
-					message.getPos().field_72449_c, 
-					message.getShotVel(),
-					(float) message.getYaw(), 
-					(float) message.getPitch(), 
-					(Integer) message.getParams().get(0), 
-					ctx.getServerHandler().field_147369_b);
-			e.func_70024_g(message.getPlayerVel().field_72450_a,
-					message.getPlayerVel().field_72448_b,
-					message.getPlayerVel().field_72449_c);
-			world.func_72838_d(e);
-		}
+		EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+		// The projectile is spawned on the server thread, between its ticks, not on the network thread.
+		player.func_71121_q().func_152344_a(new Runnable() {
+			@Override
+			public void run() {
+				// Where it starts, how fast it flies and its parameters are what the server asked for;
+				// the reply adds only the client's aim and motion, and only once per request.
+				PacketSpawnProjectileReq request = REQUESTS.remove(player.func_110124_au());
+				if (request == null || request.getID() != message.getID())
+					return;
+				World world = ctx.getServerHandler().field_147369_b.field_70170_p;
+				if (message.getID().getID() == EnumEntitys.Projectiles.FLARE.getID() &&
+						request.getParams().size() >= EnumEntitys.Projectiles.FLARE.getParamSize()) {
+					EntityFlare e = new EntityFlare(world, 
+							request.getPos().field_72450_a,
+							request.getPos().field_72448_b, 
+							request.getPos().field_72449_c, 
+							request.getShotVel(),
+							(float) message.getYaw(),
+							(float) message.getPitch(), 
+							(Integer) request.getParams().get(1), 
+							(Integer) request.getParams().get(0),
+							ctx.getServerHandler().field_147369_b);
+					e.func_70024_g(message.getPlayerVel().field_72450_a,
+							message.getPlayerVel().field_72448_b,
+							message.getPlayerVel().field_72449_c);
+					world.func_72838_d(e);
+				} else if (message.getID().getID() == EnumEntitys.Projectiles.BULLET.getID() &&
+						request.getParams().size() >= EnumEntitys.Projectiles.BULLET.getParamSize()) {
+					EntityBullet e = new EntityBullet(world, 
+							request.getPos().field_72450_a,
+							request.getPos().field_72448_b, 
+							request.getPos().field_72449_c, 
+							request.getShotVel(),
+							(float) message.getYaw(), 
+							(float) message.getPitch(), 
+							(Integer) request.getParams().get(0), 
+							ctx.getServerHandler().field_147369_b);
+					e.func_70024_g(message.getPlayerVel().field_72450_a,
+							message.getPlayerVel().field_72448_b,
+							message.getPlayerVel().field_72449_c);
+					world.func_72838_d(e);
+				}
+			}
+		});
 		return null;
 	}
 

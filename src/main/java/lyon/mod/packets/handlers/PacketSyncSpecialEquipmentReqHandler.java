@@ -21,18 +21,24 @@ public class PacketSyncSpecialEquipmentReqHandler implements
 	@Override
 	public PacketSyncSpecialEquipmentReq onMessage(PacketSyncSpecialEquipmentReq message, MessageContext ctx) {
 		if (ctx.side == Side.CLIENT) {
-			World world = Minecraft.func_71410_x().field_71441_e;
-			List<EntityPlayer> entities = world.field_73010_i;
-			if (entities != null && !entities.isEmpty()) {
-				for (EntityPlayer e : entities) {
-					if (e.func_110124_au().equals(message.getUUID())) {
-						ISpecialEquipment equipment = 
-								e.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
-						equipment.copyValues(message.getSpecialEquipment());
-						return null;
+			// The equipment is copied on the client thread, between its ticks, not on the network thread.
+			Minecraft.func_71410_x().func_152344_a(new Runnable() {
+				@Override
+				public void run() {
+					World world = Minecraft.func_71410_x().field_71441_e;
+					List<EntityPlayer> entities = world.field_73010_i;
+					if (entities != null && !entities.isEmpty()) {
+						for (EntityPlayer e : entities) {
+							if (e.func_110124_au().equals(message.getUUID())) {
+								ISpecialEquipment equipment = 
+										e.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
+								equipment.copyValues(message.getSpecialEquipment());
+								return;
+							}
+						}
 					}
 				}
-			}
+			});
 		}
 		return null;
 	}
