@@ -151,6 +151,22 @@ class MachineBlocksTest {
 	}
 
 	@Test
+	void anExplosionAtEitherCellTearsDownTheFurnaceAndDropsItsInventory() {
+		BlockPos[] blown = {POS, POS.func_177982_a(0, 1, 0)};
+		for(BlockPos cell : blown) {
+			WorldServer world = new WorldServer();
+			world.func_175656_a(POS, BlockInit.BLAST_FURNACE.func_176223_P());
+			((TileEntityBlastFurnace) world.func_175625_s(POS)).getItemHandler().setStackInSlot(1, new ItemStack(Items.field_151042_j, 5));
+			world.func_72876_a(null, cell.func_177958_n() + 0.5D, cell.func_177956_o() + 0.5D, cell.func_177952_p() + 0.5D, 0.5F, true);
+			assertSame(Blocks.field_150350_a, world.func_180495_p(POS).func_177230_c(), cell.toString());
+			assertSame(Blocks.field_150350_a, world.func_180495_p(POS.func_177982_a(0, 1, 0)).func_177230_c(), cell.toString());
+			List<ItemStack> drops = drops(world);
+			assertEquals(1, drops.size(), cell.toString());
+			assertEquals(5, drops.get(0).func_190916_E());
+		}
+	}
+
+	@Test
 	void breakingTheVaporatorDropsItsCanisterAndItself() {
 		WorldServer world = new WorldServer();
 		world.func_175656_a(POS, BlockInit.VAPORATOR.func_176223_P());

@@ -72,16 +72,21 @@ class PipeNetworkTest {
 	}
 
 	@Test
-	void breakingAPipeResetsTheNetwork() {
-		WorldServer world = line();
-		Host.tick(world, 5);
-		TileEntityPipe b = (TileEntityPipe) world.func_175625_s(PIPE_B);
-		PipeNetwork old = b.getNetwork();
-		Host.harvest(world, new EntityPlayerMP(world, "breaker"), PIPE_A);
-		assertFalse(b.hasNetwork());
-		Host.tick(world, 1);
-		assertEquals(Arrays.asList(b), b.getNetwork().getPipes());
-		assertTrue(old.getPipes().isEmpty());
+	void breakingOrBlowingUpAPipeResetsTheNetwork() {
+		for(boolean blast : new boolean[] {false, true}) {
+			WorldServer world = line();
+			Host.tick(world, 5);
+			TileEntityPipe b = (TileEntityPipe) world.func_175625_s(PIPE_B);
+			PipeNetwork old = b.getNetwork();
+			if(blast)
+				world.func_72876_a(null, 0.5D, 66.5D, 0.5D, 0.5F, true);
+			else
+				Host.harvest(world, new EntityPlayerMP(world, "breaker"), PIPE_A);
+			assertFalse(b.hasNetwork(), "blast " + blast);
+			Host.tick(world, 1);
+			assertEquals(Arrays.asList(b), b.getNetwork().getPipes());
+			assertTrue(old.getPipes().isEmpty());
+		}
 	}
 
 	@Test

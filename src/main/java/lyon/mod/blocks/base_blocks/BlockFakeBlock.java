@@ -111,10 +111,11 @@ public class BlockFakeBlock extends Block {
         return false;
     }
 	
-	public void func_180652_a(World worldIn, BlockPos pos, Explosion explosionIn)
+	public void onBlockExploded(World worldIn, BlockPos pos, Explosion explosionIn)
     {
-    	// The explosion callback carries no state, so it is read from the world; otherwise this
-    	// follows the same store-then-forward order as func_176208_a.
+    	// The explosion callback carries no state, so it is read from the world before the main
+    	// block clears this cell; otherwise this follows the same store-then-forward order as
+    	// func_176208_a.
     	if(!worldIn.field_72995_K)
     		if(mainBlock.belongsBlockToMultiBLockStructure(worldIn, worldIn.func_180495_p(pos), pos))
         	{
@@ -124,7 +125,7 @@ public class BlockFakeBlock extends Block {
         			Main.proxy.ONE_TICK_STORAGE.addToStorage(pos, offset);
         		}
         	}	
-    	mainBlock.func_180652_a(worldIn, pos, explosionIn);
+    	mainBlock.onBlockExploded(worldIn, pos, explosionIn);
     }
 	
 	@Override

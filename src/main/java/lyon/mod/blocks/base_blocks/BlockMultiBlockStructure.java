@@ -191,10 +191,10 @@ public class BlockMultiBlockStructure extends Block{
 	
 	public void onMultiBlockStructureHarvested(World worldIn, BlockPos pos, IBlockState state, EntityPlayer player) {}
 	
-	public void func_180652_a(World worldIn, BlockPos pos, Explosion explosionIn)
+	public void onBlockExploded(World worldIn, BlockPos pos, Explosion explosionIn)
     {
-    	// The explosion callback carries no state, so it is read from the world; unlike
-    	// func_180639_a, there is no field_72995_K check.
+    	// The explosion callback carries no state, so it is read from the world, which still holds
+    	// the cell until super clears it last; unlike func_180639_a, there is no field_72995_K check.
     	IBlockState state = worldIn.func_180495_p(pos);
     	if(belongsBlockToMultiBLockStructure(worldIn, state, pos))
     	{
@@ -202,6 +202,7 @@ public class BlockMultiBlockStructure extends Block{
     		onMultiBlockStructureDestroyedByExplosion(worldIn, pos.func_177982_a(-offset.func_177958_n(), -offset.func_177956_o(), -offset.func_177952_p()), explosionIn);
     		destroyMultiBlockStructure(worldIn, pos.func_177982_a(-offset.func_177958_n(), -offset.func_177956_o(), -offset.func_177952_p()), pos);
     	}
+    	super.onBlockExploded(worldIn, pos, explosionIn);
     }
 	
 	public void onMultiBlockStructureDestroyedByExplosion(World worldIn, BlockPos pos, Explosion explosionIn) {}

@@ -94,7 +94,7 @@ public class BlockPipe extends BlockBase{
 	
 	@Override
 	public void func_176208_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer player){
-		// Player break, func_176206_d and func_180652_a all reset the whole network rather than
+		// Player break, func_176206_d and onBlockExploded all reset the whole network rather than
 		// removing just this pipe.
 		TileEntity tileentity = worldIn.func_175625_s(pos);
 		
@@ -113,12 +113,13 @@ public class BlockPipe extends BlockBase{
 	}
 	
 	@Override
-	public void func_180652_a(World worldIn, BlockPos pos, Explosion explosionIn){
+	public void onBlockExploded(World worldIn, BlockPos pos, Explosion explosionIn){
 		TileEntity tileentity = worldIn.func_175625_s(pos);
 		
 		if(tileentity != null && tileentity instanceof TileEntityPipe && ((TileEntityPipe)tileentity).hasNetwork()){
 			((TileEntityPipe)tileentity).getNetwork().resetNetwork();
 		}
+		super.onBlockExploded(worldIn, pos, explosionIn);
 	}
 	
 	/**

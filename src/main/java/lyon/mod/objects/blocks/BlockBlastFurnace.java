@@ -122,7 +122,7 @@ public class BlockBlastFurnace extends BlockBase {
     }
 
     @Override
-    public void func_180652_a(World worldIn, BlockPos pos, Explosion explosionIn) {
+    public void onBlockExploded(World worldIn, BlockPos pos, Explosion explosionIn) {
         if(!worldIn.field_72995_K) {
             if(worldIn.func_180495_p(new BlockPos(pos.func_177958_n(), pos.func_177956_o() + 1, pos.func_177952_p())).func_177230_c() instanceof BlockBlastFurnaceTop) {
                 if(worldIn.func_175625_s(pos) != null && worldIn.func_175625_s(pos) instanceof TileEntityBlastFurnace) {
@@ -132,6 +132,7 @@ public class BlockBlastFurnace extends BlockBase {
                 worldIn.func_175698_g(new BlockPos(pos.func_177958_n(), pos.func_177956_o() + 1, pos.func_177952_p()));
             }
         }
+        super.onBlockExploded(worldIn, pos, explosionIn);
     }
 
     @Override

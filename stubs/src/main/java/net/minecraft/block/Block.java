@@ -313,6 +313,13 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	{
 	}
 
+	/** Forge's explosion hook, run while the block is still there: clears it, then onBlockDestroyedByExplosion. */
+	public void onBlockExploded(World world, BlockPos pos, Explosion explosion)
+	{
+		world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
+		func_180652_a(world, pos, explosion);
+	}
+
 	public boolean func_149659_a(Explosion explosionIn)
 	{
 		return true;

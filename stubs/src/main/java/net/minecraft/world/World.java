@@ -31,7 +31,7 @@ import net.minecraftforge.common.capabilities.ICapabilityProvider;
 /**
  * Keeps block states by position (air where nothing was set), the tile entities, the loaded
  * entities and players and light levels. Sounds and particles do nothing;
- * explosions are recorded in {@link #explosions}, and on the server clear the blocks they reach.
+ * explosions are recorded in {@link #explosions}, and on the server blow up the blocks they reach.
  */
 public abstract class World implements IBlockAccess, ICapabilityProvider {
 
@@ -330,16 +330,16 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 	{
 		Explosion explosion = new Explosion(entityIn, x, y, z, strength, damagesTerrain);
 		explosions.add(explosion);
-		// On the server a terrain-damaging blast clears the stored blocks within strength of the
-		// centre that the exploder lets go.
+		// On the server a terrain-damaging blast hands each block within strength of the centre
+		// that the exploder lets go, and that is still there, to its onBlockExploded.
 		if(!field_72995_K && damagesTerrain)
 		{
 			for(Map.Entry<BlockPos, IBlockState> e : new ArrayList<Map.Entry<BlockPos, IBlockState>>(states.entrySet()))
 			{
 				BlockPos p = e.getKey();
 				double dx = p.func_177958_n() + 0.5D - x, dy = p.func_177956_o() + 0.5D - y, dz = p.func_177952_p() + 0.5D - z;
-				if(dx * dx + dy * dy + dz * dz <= strength * strength && (entityIn == null || entityIn.func_174816_a(explosion, this, p, e.getValue(), strength)))
-					func_180501_a(p, Blocks.field_150350_a.func_176223_P(), 3);
+				if(dx * dx + dy * dy + dz * dz <= strength * strength && (entityIn == null || entityIn.func_174816_a(explosion, this, p, e.getValue(), strength)) && states.containsKey(p))
+					func_180495_p(p).func_177230_c().onBlockExploded(this, p, explosion);
 			}
 		}
 		return explosion;
