@@ -16,6 +16,7 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fluids.IFluidTank;
@@ -100,5 +101,14 @@ class PipeNetworkTest {
 			assertEquals(facing == EnumFacing.DOWN || facing == EnumFacing.EAST, a.func_177229_b(BlockPipe.CONNECTIONS.get(facing)), facing.toString());
 			assertFalse(side.func_177229_b(BlockPipe.CONNECTIONS.get(facing)), facing.toString());
 		}
+	}
+
+	@Test
+	void aPipeJoinedOnBothSidesOfAnAxisCollidesWithBothArms() {
+		WorldServer world = new WorldServer();
+		for(int z = -1; z <= 1; z++)
+			world.func_175656_a(new BlockPos(0, 70, z), BlockInit.PIPE.func_176223_P());
+		for(double z : new double[] {0.05D, 0.85D})
+			assertFalse(world.func_184144_a(null, new AxisAlignedBB(0.45D, 70.45D, z, 0.55D, 70.55D, z + 0.1D)).isEmpty(), "z " + z);
 	}
 }

@@ -207,20 +207,24 @@ public class BlockPipe extends BlockBase{
 		
 	    func_185492_a(pos, entityBox, collidingBoxes, PIPE_AABB);
 	    
-	    // One box per axis. When SOUTH is connected, the north-side arm shifts by 10/16 to z
-	    // 10/16..1; otherwise it stays at z 0..6/16.
+	    // One box per axis, and a second one when both sides of the axis are connected. When SOUTH
+	    // is connected, the north-side arm shifts by 10/16 to z 10/16..1; otherwise it stays at z
+	    // 0..6/16.
 	    if((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.NORTH)) || (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.SOUTH))){
 	    	 func_185492_a(pos, entityBox, collidingBoxes, NORTH_SOUTH_AABB.func_72317_d(0.0, 0.0, (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.SOUTH)) ? 10.0/16.0 : 0.0));
+	    	 if((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.NORTH)) && (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.SOUTH))) func_185492_a(pos, entityBox, collidingBoxes, NORTH_SOUTH_AABB);
 	    }
 	    
 	    // A WEST connection shifts the east-side arm by -10/16, to x 0..6/16.
 	    if((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.EAST)) || (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.WEST))){
 	    	 func_185492_a(pos, entityBox, collidingBoxes, EAST_WEST_AABB.func_72317_d((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.WEST)) ? -10.0/16.0 : 0.0, 0.0, 0.0));
+	    	 if((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.EAST)) && (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.WEST))) func_185492_a(pos, entityBox, collidingBoxes, EAST_WEST_AABB);
 	    }   
 	    
 	    // A DOWN connection shifts the upper arm by -10/16, to y 0..6/16.
 	    if((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.UP)) || (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.DOWN))){
 	    	 func_185492_a(pos, entityBox, collidingBoxes, UP_DOWN_AABB.func_72317_d(0.0, (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.DOWN)) ? -10.0/16.0 : 0.0, 0.0));
+	    	 if((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.UP)) && (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.DOWN))) func_185492_a(pos, entityBox, collidingBoxes, UP_DOWN_AABB);
 	    }   
 	}
 	
