@@ -205,17 +205,17 @@ public class ContainerBlastFurnace extends Container
 						{
 							ItemStack newStack = new ItemStack(sourceStack.func_77973_b(), func_75139_a(i % inventorySize).func_178170_b(sourceStack), sourceStack.func_77960_j());
 							newStack.func_77982_d(sourceStack.func_77978_p());
-							func_75139_a(i % inventorySize).func_75215_d(newStack);
-
 							count = func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count - func_75139_a(i % inventorySize).func_178170_b(sourceStack);
+
+							func_75139_a(i % inventorySize).func_75215_d(newStack);
 						}
 						else if (func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count > sourceStack.func_77976_d())
 						{
 							ItemStack newStack = new ItemStack(sourceStack.func_77973_b(), sourceStack.func_77976_d(), sourceStack.func_77960_j());
 							newStack.func_77982_d(sourceStack.func_77978_p());
-							func_75139_a(i % inventorySize).func_75215_d(newStack);
-
 							count = func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count - sourceStack.func_77976_d();
+
+							func_75139_a(i % inventorySize).func_75215_d(newStack);
 						}
 						else
 						{
@@ -250,13 +250,13 @@ public class ContainerBlastFurnace extends Container
 	}
 
 	/**
-	 * Items must be identical; for items with subtypes the metadata and tags must also agree,
-	 * while items without subtypes match regardless of metadata or tag.
+	 * Items and tags must be identical; for items with subtypes the metadata must also agree,
+	 * while items without subtypes match regardless of metadata.
 	 */
 	private static boolean areItemStacksEqual(ItemStack stackA, ItemStack stackB)
 	{
 		return stackB.func_77973_b() != stackA.func_77973_b() ? false
-				: (!stackA.func_77981_g() ? true : (stackA.func_77960_j() != stackB.func_77960_j() ? false : ItemStack.func_77970_a(stackA, stackB)));
+				: (!stackA.func_77981_g() ? ItemStack.func_77970_a(stackA, stackB) : (stackA.func_77960_j() != stackB.func_77960_j() ? false : ItemStack.func_77970_a(stackA, stackB)));
 	}
 
 	/**

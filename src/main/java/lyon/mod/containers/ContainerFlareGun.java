@@ -155,17 +155,17 @@ public class ContainerFlareGun extends Container
                         {
                             ItemStack newStack = new ItemStack(sourceStack.func_77973_b(), func_75139_a(i % inventorySize).func_178170_b(sourceStack), sourceStack.func_77960_j());
                             newStack.func_77982_d(sourceStack.func_77978_p());
-                            func_75139_a(i % inventorySize).func_75215_d(newStack);
-
                             count = func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count - func_75139_a(i % inventorySize).func_178170_b(sourceStack);
+
+                            func_75139_a(i % inventorySize).func_75215_d(newStack);
                         }
                         else if (func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count > sourceStack.func_77976_d())
                         {
                             ItemStack newStack = new ItemStack(sourceStack.func_77973_b(), sourceStack.func_77976_d(), sourceStack.func_77960_j());
                             newStack.func_77982_d(sourceStack.func_77978_p());
-                            func_75139_a(i % inventorySize).func_75215_d(newStack);
-
                             count = func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count - sourceStack.func_77976_d();
+
+                            func_75139_a(i % inventorySize).func_75215_d(newStack);
                         }
                         else {
                             ItemStack newStack = new ItemStack(sourceStack.func_77973_b(), func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count, sourceStack.func_77960_j());
@@ -198,9 +198,9 @@ public class ContainerFlareGun extends Container
 
 	private static boolean areItemStacksEqual(ItemStack stackA, ItemStack stackB)
 	{
-		// Requires the same item; metadata and tags are compared only for items with subtypes,
-		// otherwise any two stacks of that item match.
-		return stackB.func_77973_b() != stackA.func_77973_b() ? false : (!stackA.func_77981_g() ? true : (stackA.func_77960_j() != stackB.func_77960_j() ? false : ItemStack.func_77970_a(stackA, stackB)));
+		// Requires the same item and tags; metadata is compared only for items with subtypes,
+		// otherwise any two stacks of that item with equal tags match.
+		return stackB.func_77973_b() != stackA.func_77973_b() ? false : (!stackA.func_77981_g() ? ItemStack.func_77970_a(stackA, stackB) : (stackA.func_77960_j() != stackB.func_77960_j() ? false : ItemStack.func_77970_a(stackA, stackB)));
 	}
 	/**
 	 * Transfer only asks whether the source and target results differ. Slots on the same inventory

@@ -123,15 +123,15 @@ public class ContainerFlareGun extends Container {
                         if(func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count > func_75139_a(i % inventorySize).func_178170_b(sourceStack)) {
                             ItemStack s = new ItemStack(sourceStack.func_77973_b(),  func_75139_a(i % inventorySize).func_178170_b(sourceStack), sourceStack.func_77960_j());
                             s.func_77982_d(sourceStack.func_77978_p());
-                            func_75139_a(i % inventorySize).func_75215_d(s);
                             // Overflow is what exceeded the limit; for example 50 in the slot plus
                             // 20 moved with limit 64 leaves 6.
                             count =  func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count - func_75139_a(i % inventorySize).func_178170_b(sourceStack);
+                            func_75139_a(i % inventorySize).func_75215_d(s);
                         } else if(func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count > sourceStack.func_77976_d()) {
                             ItemStack s = new ItemStack(sourceStack.func_77973_b(), sourceStack.func_77976_d(), sourceStack.func_77960_j());
                             s.func_77982_d(sourceStack.func_77978_p());
-                            func_75139_a(i % inventorySize).func_75215_d(s);
                             count = func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count - sourceStack.func_77976_d();
+                            func_75139_a(i % inventorySize).func_75215_d(s);
                         } else {
                             ItemStack s = new ItemStack(sourceStack.func_77973_b(), func_75139_a(i % inventorySize).func_75211_c().func_190916_E() + count, sourceStack.func_77960_j());
                             s.func_77982_d(sourceStack.func_77978_p());
