@@ -152,6 +152,17 @@ public class ContainerTabbedSurvival extends Container implements IRecipeContain
     				this.field_75153_a.remove(index);
     			}
     		}
+    		
+    		// The slots that shifted down take their new container index as their slot number.
+    		for(int j = 0; j < this.field_75151_b.size(); j++)
+    		{
+    			this.field_75151_b.get(j).field_75222_d = j;
+    		}
+    		
+    		if(this.activeTab == tab && !tabs.isEmpty())
+    		{
+    			this.setActiveTab(tabs.get(0));
+    		}
     	}
     }
     /**
@@ -178,9 +189,9 @@ public class ContainerTabbedSurvival extends Container implements IRecipeContain
 	}
 	public boolean isSlotActive(Slot s)
     {
-    	// A slot counts as active when it belongs to this container and either its backing index
-    	// lies in 9 to 44 or it is one of the active tab's slots.
-    	if(s != null && this.field_75151_b.contains(s) && ((s.getSlotIndex() >= 9 && s.getSlotIndex() <= 44) || this.activeTab.getSlots().contains(s)))
+    	// A slot counts as active when it belongs to this container and either it is one of the
+    	// container's last 36 (the player inventory) or it is one of the active tab's slots.
+    	if(s != null && this.field_75151_b.contains(s) && (this.field_75151_b.indexOf(s) >= this.field_75151_b.size() - 36 || this.activeTab.getSlots().contains(s)))
     	{
     		return true;
     	}
@@ -273,8 +284,9 @@ public class ContainerTabbedSurvival extends Container implements IRecipeContain
     /**
      * An active-tab slot always uses the default routing. A slot among the last 36 is first
      * offered to the active tab, and default routing runs only if the tab returns false. Other
-     * slots, such as those of inactive tabs, move nothing. Afterwards the slot's take handler runs
-     * with its current stack, and the slot is then cleared if empty or marked changed.
+     * slots, such as those of inactive tabs, move nothing. Afterwards, if anything moved, the slot's
+     * take handler runs with its current stack, and the slot is then cleared if empty or marked
+     * changed.
      */
     @Override
     public ItemStack func_82846_b(EntityPlayer playerIn, int index)
@@ -283,6 +295,7 @@ public class ContainerTabbedSurvival extends Container implements IRecipeContain
     	ItemStack result = ItemStack.field_190927_a;
         
     	Slot slot = (Slot)this.field_75151_b.get(index);
+    	result = slot.func_75211_c().func_77946_l();
 
 
         
@@ -303,6 +316,11 @@ public class ContainerTabbedSurvival extends Container implements IRecipeContain
         	// Crafting slots are passed their current stack and a copy of it before the take
         	// handler runs.
         	slot.func_75220_a(slot.func_75211_c(), slot.func_75211_c().func_77946_l());
+        }
+        // Nothing moved (an empty slot, or no room for it), so nothing is taken either.
+        if(slot.func_75211_c().func_190916_E() == result.func_190916_E())
+        {
+        	return ItemStack.field_190927_a;
         }
         slot.func_190901_a(playerIn, slot.func_75211_c());
 		if (slot.func_75211_c().func_77946_l().func_190926_b())

@@ -17,6 +17,7 @@ import lyon.mod.utils.enums.EnumEntitys;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
@@ -99,6 +100,16 @@ class TabbedSurvivalTest {
 		assertTrue(container.func_75139_a(1).func_75211_c().func_190926_b());
 		assertTrue(container.func_75139_a(0).func_75211_c().func_190926_b());
 		assertEquals(ItemInit.ULTRAHARD_STEEL_INGOT, player.field_71071_by.func_70301_a(0).func_77973_b());
+	}
+
+	@Test
+	void shiftClickingAnEmptyCraftingResultUsesUpNoIngredient() {
+		EntityPlayerMP player = Players.server("idler");
+		ContainerTabbedSurvival container = new ContainerTabbedSurvival(player.field_71071_by, true, player);
+		container.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151042_j));
+		assertTrue(container.func_75139_a(0).func_75211_c().func_190926_b());
+		container.func_82846_b(player, 0);
+		assertEquals(1, container.func_75139_a(1).func_75211_c().func_190916_E());
 	}
 
 	/** Puts the stack into the player's first main slot and shift-clicks it. */

@@ -206,6 +206,17 @@ public class ContainerTabbedSurvival extends Container implements IRecipeContain
 				this.field_75153_a.remove(i);
 			}
 		}
+		
+		// The slots that shifted down take their new container index as their slot number.
+		for(int j = 0; j < this.field_75151_b.size(); j++)
+		{
+			this.field_75151_b.get(j).field_75222_d = j;
+		}
+		
+		if(activeTab == tab && !tabs.isEmpty())
+		{
+			this.setActiveTab(tabs.get(0));
+		}
 	}
 	
 	
@@ -429,6 +440,12 @@ public class ContainerTabbedSurvival extends Container implements IRecipeContain
         {
             slot.func_75218_e();
         }
+		
+		// Nothing moved (an empty slot, or no room for it), so nothing is taken either.
+		if (itemstack1.func_190916_E() == itemstack.func_190916_E())
+		{
+			return ItemStack.field_190927_a;
+		}
 		
 		ItemStack itemstack2 = slot.func_190901_a(playerIn, itemstack1);
 
