@@ -71,12 +71,13 @@ public class TileEntityBlastFurnace extends TileEntity implements ITickable {
 	@Override
     public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
 		
-    	// Only item access is offered, and on every side, since facing is ignored.
+    	// Item access is offered on every side, since facing is ignored; anything else is left to
+    	// super.
     	if ( capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY ) {
     		return true;
     	}
 
-    	return false;
+    	return super.hasCapability( capability, facing );
     }
 
 	@SuppressWarnings("unchecked")

@@ -26,13 +26,13 @@ public class TileEntityGasTank extends TileEntity implements ITickable {
 	}
 
 	/**
-	 * Fluid access exists only through the top face; every other side and capability reports none.
+	 * Fluid access exists only through the top face; other capabilities are left to super.
 	 */
 	public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
 		if(capability == CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY && facing == EnumFacing.UP) {
 			return true;
 		}
-		return false;
+		return super.hasCapability(capability, facing);
 	}
 
 	@SuppressWarnings("unchecked")

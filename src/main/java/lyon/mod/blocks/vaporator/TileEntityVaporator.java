@@ -143,7 +143,7 @@ public class TileEntityVaporator extends TileEntity implements ITickable, ITileE
         if (capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY) return true;
         if (capability == CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY && facing == EnumFacing.UP) return true;
 
-        return false;
+        return super.hasCapability(capability, facing);
     }
 
     @Override

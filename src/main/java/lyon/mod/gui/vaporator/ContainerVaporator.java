@@ -133,7 +133,7 @@ public class ContainerVaporator extends Container {
 		// loop stops after one move.
 		if(index >= 0 && index <= 1) {
 			// Input and output slots
-			if(!this.func_75135_a(itemstack2, 2, this.field_75151_b.size(), false)) {
+			if(this.func_75135_a(itemstack2, 2, this.field_75151_b.size(), false)) {
 				slot.func_75218_e();
 				return ItemStack.field_190927_a;
 			}

@@ -66,7 +66,7 @@ public class BlockBlastFurnace extends BlockBase {
                 switch((EnumFacing)stateIn.func_177229_b(FACING)) {
                     case NORTH:
                         worldIn.func_175688_a(EnumParticleTypes.FLAME, pos.func_177958_n() + horizontalOffset + rHorizontalOffset, pos.func_177956_o() + verticalOffset + rVerticalOffset, pos.func_177952_p(), 0.0D, 0.0D, 0.0D, new int[0]);
-                        worldIn.func_175688_a(EnumParticleTypes.SMOKE_NORMAL, pos.func_177958_n() - horizontalOffset + rHorizontalOffset, pos.func_177956_o() + verticalOffset + rVerticalOffset, pos.func_177952_p(), 0.0D, 0.0D, 0.0D, new int[0]);
+                        worldIn.func_175688_a(EnumParticleTypes.SMOKE_NORMAL, pos.func_177958_n() + horizontalOffset + rHorizontalOffset, pos.func_177956_o() + verticalOffset + rVerticalOffset, pos.func_177952_p(), 0.0D, 0.0D, 0.0D, new int[0]);
                         break;
                     case SOUTH:
                         worldIn.func_175688_a(EnumParticleTypes.FLAME, pos.func_177958_n() + horizontalOffset + rHorizontalOffset, pos.func_177956_o() + verticalOffset + rVerticalOffset, pos.func_177952_p() + 1D, 0.0D, 0.0D, 0.0D, new int[0]);
