@@ -16,6 +16,7 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fluids.IFluidTank;
@@ -72,16 +73,21 @@ class PipeNetworkTest {
 	}
 
 	@Test
-	void breakingAPipeResetsTheNetwork() {
-		WorldServer world = line();
-		Host.tick(world, 5);
-		TileEntityPipe b = (TileEntityPipe) world.func_175625_s(PIPE_B);
-		PipeNetwork old = b.getNetwork();
-		Host.harvest(world, new EntityPlayerMP(world, "breaker"), PIPE_A);
-		assertFalse(b.hasNetwork());
-		Host.tick(world, 1);
-		assertEquals(Arrays.asList(b), b.getNetwork().getPipes());
-		assertTrue(old.getPipes().isEmpty());
+	void breakingOrBlowingUpAPipeResetsTheNetwork() {
+		for(boolean blast : new boolean[] {false, true}) {
+			WorldServer world = line();
+			Host.tick(world, 5);
+			TileEntityPipe b = (TileEntityPipe) world.func_175625_s(PIPE_B);
+			PipeNetwork old = b.getNetwork();
+			if(blast)
+				world.func_72876_a(null, 0.5D, 66.5D, 0.5D, 0.5F, true);
+			else
+				Host.harvest(world, new EntityPlayerMP(world, "breaker"), PIPE_A);
+			assertFalse(b.hasNetwork(), "blast " + blast);
+			Host.tick(world, 1);
+			assertEquals(Arrays.asList(b), b.getNetwork().getPipes());
+			assertTrue(old.getPipes().isEmpty());
+		}
 	}
 
 	@Test
@@ -95,5 +101,14 @@ class PipeNetworkTest {
 			assertEquals(facing == EnumFacing.DOWN || facing == EnumFacing.EAST, a.func_177229_b(BlockPipe.CONNECTIONS.get(facing)), facing.toString());
 			assertFalse(side.func_177229_b(BlockPipe.CONNECTIONS.get(facing)), facing.toString());
 		}
+	}
+
+	@Test
+	void aPipeJoinedOnBothSidesOfAnAxisCollidesWithBothArms() {
+		WorldServer world = new WorldServer();
+		for(int z = -1; z <= 1; z++)
+			world.func_175656_a(new BlockPos(0, 70, z), BlockInit.PIPE.func_176223_P());
+		for(double z : new double[] {0.05D, 0.85D})
+			assertFalse(world.func_184144_a(null, new AxisAlignedBB(0.45D, 70.45D, z, 0.55D, 70.55D, z + 0.1D)).isEmpty(), "z " + z);
 	}
 }

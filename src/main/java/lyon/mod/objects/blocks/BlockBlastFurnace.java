@@ -66,7 +66,7 @@ public class BlockBlastFurnace extends BlockBase {
                 switch((EnumFacing)stateIn.func_177229_b(FACING)) {
                     case NORTH:
                         worldIn.func_175688_a(EnumParticleTypes.FLAME, pos.func_177958_n() + horizontalOffset + rHorizontalOffset, pos.func_177956_o() + verticalOffset + rVerticalOffset, pos.func_177952_p(), 0.0D, 0.0D, 0.0D, new int[0]);
-                        worldIn.func_175688_a(EnumParticleTypes.SMOKE_NORMAL, pos.func_177958_n() - horizontalOffset + rHorizontalOffset, pos.func_177956_o() + verticalOffset + rVerticalOffset, pos.func_177952_p(), 0.0D, 0.0D, 0.0D, new int[0]);
+                        worldIn.func_175688_a(EnumParticleTypes.SMOKE_NORMAL, pos.func_177958_n() + horizontalOffset + rHorizontalOffset, pos.func_177956_o() + verticalOffset + rVerticalOffset, pos.func_177952_p(), 0.0D, 0.0D, 0.0D, new int[0]);
                         break;
                     case SOUTH:
                         worldIn.func_175688_a(EnumParticleTypes.FLAME, pos.func_177958_n() + horizontalOffset + rHorizontalOffset, pos.func_177956_o() + verticalOffset + rVerticalOffset, pos.func_177952_p() + 1D, 0.0D, 0.0D, 0.0D, new int[0]);
@@ -122,7 +122,7 @@ public class BlockBlastFurnace extends BlockBase {
     }
 
     @Override
-    public void func_180652_a(World worldIn, BlockPos pos, Explosion explosionIn) {
+    public void onBlockExploded(World worldIn, BlockPos pos, Explosion explosionIn) {
         if(!worldIn.field_72995_K) {
             if(worldIn.func_180495_p(new BlockPos(pos.func_177958_n(), pos.func_177956_o() + 1, pos.func_177952_p())).func_177230_c() instanceof BlockBlastFurnaceTop) {
                 if(worldIn.func_175625_s(pos) != null && worldIn.func_175625_s(pos) instanceof TileEntityBlastFurnace) {
@@ -132,6 +132,7 @@ public class BlockBlastFurnace extends BlockBase {
                 worldIn.func_175698_g(new BlockPos(pos.func_177958_n(), pos.func_177956_o() + 1, pos.func_177952_p()));
             }
         }
+        super.onBlockExploded(worldIn, pos, explosionIn);
     }
 
     @Override
