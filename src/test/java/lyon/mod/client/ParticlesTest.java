@@ -82,4 +82,12 @@ class ParticlesTest {
 		assertEquals(64.2, get(gas, "field_187127_g"), 1e-6);
 		expire(61);
 	}
+
+	@Test
+	void particleTypesAreFoundByTheirDeclaredIds() {
+		assertSame(EnumParticles.EnumAOMParticleTypes.FLARE_SMOKE, EnumParticles.EnumAOMParticleTypes.getParticleFromID(30));
+		assertSame(EnumParticles.EnumAOMParticleTypes.GAS, EnumParticles.EnumAOMParticleTypes.getParticleFromID(31));
+		assertNull(EnumParticles.EnumAOMParticleTypes.getParticleFromID(0));
+		assertSame(lyon.mod.util.handlers.EnumParticles.EnumAOMParticleTypes.GAS, lyon.mod.util.handlers.EnumParticles.EnumAOMParticleTypes.getParticleFromID(31));
+	}
 }

@@ -50,7 +50,12 @@ public class EnumParticles {
 		@Nullable
 		public static EnumAOMParticleTypes getParticleFromID(int id)
 		{
-			return EnumAOMParticleTypes.values()[id];
+			for (int i = 0; i < EnumAOMParticleTypes.values().length; i++)
+			{
+				if (EnumAOMParticleTypes.values()[i].getParticleID() == id)
+					return EnumAOMParticleTypes.values()[i];
+			}
+			return null;
 		}
 
 		@Nullable

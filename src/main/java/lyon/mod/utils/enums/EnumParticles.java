@@ -7,8 +7,8 @@ public class EnumParticles {
 	 public static enum EnumAOMParticleTypes
 	    {
 	        /**
-	         * Particle IDs begin at 30, but getParticleFromID indexes by ordinal, so
-	         * getParticleFromID(30) does not return FLARE_SMOKE.
+	         * Particle IDs begin at 30; getParticleFromID matches them against each type's ID, not
+	         * its ordinal.
 	         */
 	        FLARE_SMOKE("flare_smoke", 30, false),
 	        GAS("gas", 31, false);
@@ -60,9 +60,12 @@ public class EnumParticles {
 	        @Nullable
 	        public static EnumAOMParticleTypes getParticleFromID(int particleId)
 	        {
-	            // Uses the ordinal as the index; an ID outside 0 to values().length-1 throws
-	            // ArrayIndexOutOfBoundsException instead of returning null.
-	            return EnumAOMParticleTypes.values()[particleId];
+	            // Matches the declared ID, not the ordinal; an unknown ID returns null.
+	            for(int i = 0; i < EnumAOMParticleTypes.values().length; i++)
+	            	if(EnumAOMParticleTypes.values()[i].getParticleID() == particleId)
+	            		return EnumAOMParticleTypes.values()[i];
+	            
+	            return null;
 	        }
 	        
 	        @Nullable
