@@ -56,7 +56,7 @@ public class UtilsNBTInventory {
 						slots.func_150305_b(i).func_74768_a("Count", stackIn.func_190916_E());
 						slots.func_150305_b(i).func_74768_a("Damage", stackIn.func_77952_i());
 						if(stackIn.func_77942_o()) {
-							slots.func_150305_b(i).func_74782_a("NBT", stackIn.func_77978_p());
+							slots.func_150305_b(i).func_74782_a("NBT", stackIn.func_77978_p().func_74737_b());
 						} else {
 							slots.func_150305_b(i).func_82580_o("NBT");
 						}
@@ -72,7 +72,7 @@ public class UtilsNBTInventory {
 				newSlot.func_74768_a("Count", stackIn.func_190916_E());
 				newSlot.func_74768_a("Damage", stackIn.func_77952_i());
 				if(stackIn.func_77942_o()) {
-					newSlot.func_74782_a("NBT", stackIn.func_77978_p());
+					newSlot.func_74782_a("NBT", stackIn.func_77978_p().func_74737_b());
 				}
 				slots.func_74742_a(newSlot);
 			}
@@ -110,7 +110,7 @@ public class UtilsNBTInventory {
 						nbtStack = slots.func_150305_b(i).func_74775_l("NBT");
 					}
 					ItemStack s = new ItemStack((Item) Item.field_150901_e.func_148754_a(id), count, damage);
-					if(nbtStack != null) s.func_77982_d(nbtStack);
+					if(nbtStack != null) s.func_77982_d(nbtStack.func_74737_b());
 
 					return s;
 				}

@@ -78,9 +78,10 @@ public class UtilsNBTInventory {
 					slots.func_150305_b(i).func_74768_a("Damage", insertStack.func_77952_i());
 					
 					// A stack without a tag has any earlier "NBT" entry removed, so tag data from
-					// a previous item in this slot does not carry over.
+					// a previous item in this slot does not carry over. A copy is stored, so later
+					// changes to the inserted stack do not reach the slot.
 					if(insertStack.func_77942_o())
-						slots.func_150305_b(i).func_74782_a("NBT", insertStack.func_77978_p());
+						slots.func_150305_b(i).func_74782_a("NBT", insertStack.func_77978_p().func_74737_b());
 					else
 						slots.func_150305_b(i).func_82580_o("NBT");
 					
@@ -99,7 +100,7 @@ public class UtilsNBTInventory {
 			newSlot.func_74768_a("Damage", insertStack.func_77952_i());
 			
 			if(insertStack.func_77942_o())
-				newSlot.func_74782_a("NBT", insertStack.func_77978_p());
+				newSlot.func_74782_a("NBT", insertStack.func_77978_p().func_74737_b());
 			
 			slots.func_74742_a(newSlot);
 		}
@@ -146,11 +147,11 @@ public class UtilsNBTInventory {
 								nbtStack = slots.func_150305_b(i).func_74775_l("NBT");
 							
 							// Rebuilds the stack from the stored registry ID, count and damage,
-							// and puts back the saved tag if one was stored.
+							// and puts back a copy of the saved tag if one was stored.
 							ItemStack s = new ItemStack((Item)Item.field_150901_e.func_148754_a(id), count, damage);
 							
 							if(nbtStack != null)
-								s.func_77982_d(nbtStack);
+								s.func_77982_d(nbtStack.func_74737_b());
 							
 							return s;
 						}

@@ -20,6 +20,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumHand;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
@@ -65,6 +66,25 @@ class FlareGunTest {
 			if(e instanceof EntityFlare)
 				flare = (EntityFlare) e;
 		assertEquals(RED, flare.getMeta());
+	}
+
+	@Test
+	void theLoadedFlareKeepsItsOwnTag() {
+		EntityPlayerMP player = Players.server("namer");
+		ItemStack gun = new ItemStack(ItemInit.FLARE_GUN);
+		ItemStack flares = new ItemStack(ItemInit.FLARE, 5, RED);
+		flares.func_77982_d(new NBTTagCompound());
+		flares.func_77978_p().func_74778_a("Name", "Red");
+		player.func_184611_a(EnumHand.MAIN_HAND, gun);
+		player.func_184611_a(EnumHand.OFF_HAND, flares);
+		use(player, EnumHand.MAIN_HAND);
+
+		// Neither the flares left in the other hand nor a stack read from the slot share its tag.
+		player.func_184592_cb().func_77978_p().func_74778_a("Name", "Blue");
+		ItemStack loaded = UtilsNBTInventory.readNBTInventory(gun, 0);
+		assertEquals("Red", loaded.func_77978_p().func_74779_i("Name"));
+		loaded.func_77978_p().func_74778_a("Name", "Green");
+		assertEquals("Red", UtilsNBTInventory.readNBTInventory(gun, 0).func_77978_p().func_74779_i("Name"));
 	}
 
 	@Test
