@@ -25,6 +25,7 @@ import lyon.mod.utils.enums.EnumEntitys;
 import lyon.mod.utils.render.CustomItemRenderer;
 import lyon.mod.utils.render.CustomTileEntityItemStackRenderer;
 import lyon.mod.utils.render.RenderReflectionHandler;
+import lyon.mod.utils.render.UtilsRender;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.model.ModelPlayer;
@@ -120,6 +121,20 @@ class RenderersTest {
 		mc.field_71446_o.bound = null;
 		CustomTileEntityItemStackRenderer.instance.func_192838_a(new ItemStack(tank), 0.5F);
 		assertEquals("aom:textures/blocks/pointer.png", String.valueOf(mc.field_71446_o.bound));
+	}
+
+	@Test
+	void aCuboidWiderThanDeepIsDrawnAsAClosedBox() {
+		BufferBuilder buffer = Tessellator.func_178181_a().func_178180_c();
+		buffer.positions.clear();
+		UtilsRender.renderCuboid(Tessellator.func_178181_a(), 0, 0, 0, 1.0, 0.5, 1.0, 0, 0, 0, 0, null);
+		// Every corner of the six faces is a corner of the box, 1 wide (x), 1 high (y) and 0.5 deep (z).
+		assertEquals(24, buffer.positions.size());
+		for(double[] p : buffer.positions) {
+			assertEquals(0.5, Math.abs(p[0]), 1e-6);
+			assertEquals(0.5, Math.abs(p[1]), 1e-6);
+			assertEquals(0.25, Math.abs(p[2]), 1e-6);
+		}
 	}
 
 	@Test

@@ -61,27 +61,26 @@ public class UtilsRender {
 				Utils.rotateVector(Orientations.UP.getXVec(), xRot, yRot, zRot),
 				Utils.rotateVector(Orientations.UP.getYVec(), xRot, yRot, zRot), height / 2, lightmap, tex);
 		
-		// The north and south faces span depth by height and sit at width / 2, so here width is
-		// measured along z and depth along x.
-		renderFace(tes, new FaceQuad((float)depth, (float)height, false), new Vec3d(0, 0, 0), 
+		// The north and south faces span width by height and sit at depth / 2, as width is
+		// measured along x and depth along z, like the top and bottom.
+		renderFace(tes, new FaceQuad((float)width, (float)height, false), new Vec3d(0, 0, 0), 
 				centerX, centerY, centerZ, Utils.rotateVector(Orientations.NORTH.getNormVec(), xRot, yRot, zRot), 
 				Utils.rotateVector(Orientations.NORTH.getXVec(), xRot, yRot, zRot),
-				Utils.rotateVector(Orientations.NORTH.getYVec(), xRot, yRot, zRot), width / 2, lightmap, tex);
-		renderFace(tes, new FaceQuad((float)depth, (float)height, false), new Vec3d(0, 0, 0), 
+				Utils.rotateVector(Orientations.NORTH.getYVec(), xRot, yRot, zRot), depth / 2, lightmap, tex);
+		renderFace(tes, new FaceQuad((float)width, (float)height, false), new Vec3d(0, 0, 0), 
 				centerX, centerY, centerZ, Utils.rotateVector(Orientations.SOUTH.getNormVec(), xRot, yRot, zRot), 
 				Utils.rotateVector(Orientations.SOUTH.getXVec(), xRot, yRot, zRot),
-				Utils.rotateVector(Orientations.SOUTH.getYVec(), xRot, yRot, zRot), width / 2, lightmap, tex);
+				Utils.rotateVector(Orientations.SOUTH.getYVec(), xRot, yRot, zRot), depth / 2, lightmap, tex);
 		
-		// The east and west faces span width by height at depth / 2, so depth lies along x in this
-		// method.
-		renderFace(tes, new FaceQuad((float)width, (float)height, false), new Vec3d(0, 0, 0), 
+		// The east and west faces span depth by height at width / 2.
+		renderFace(tes, new FaceQuad((float)depth, (float)height, false), new Vec3d(0, 0, 0), 
 				centerX, centerY, centerZ, Utils.rotateVector(Orientations.EAST.getNormVec(), xRot, yRot, zRot), 
 				Utils.rotateVector(Orientations.EAST.getXVec(), xRot, yRot, zRot),
-				Utils.rotateVector(Orientations.EAST.getYVec(), xRot, yRot, zRot), depth / 2, lightmap, tex);
-		renderFace(tes, new FaceQuad((float)width, (float)height, false), new Vec3d(0, 0, 0), 
+				Utils.rotateVector(Orientations.EAST.getYVec(), xRot, yRot, zRot), width / 2, lightmap, tex);
+		renderFace(tes, new FaceQuad((float)depth, (float)height, false), new Vec3d(0, 0, 0), 
 				centerX, centerY, centerZ, Utils.rotateVector(Orientations.WEST.getNormVec(), xRot, yRot, zRot), 
 				Utils.rotateVector(Orientations.WEST.getXVec(), xRot, yRot, zRot),
-				Utils.rotateVector(Orientations.WEST.getYVec(), xRot, yRot, zRot), depth / 2, lightmap, tex);
+				Utils.rotateVector(Orientations.WEST.getYVec(), xRot, yRot, zRot), width / 2, lightmap, tex);
 	}
 	
 	/**
