@@ -32,11 +32,13 @@ import net.minecraft.client.model.ModelPlayer;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.BufferBuilder;
 import net.minecraft.client.renderer.EntityRenderer;
+import net.minecraft.client.renderer.ItemRenderer;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -44,9 +46,11 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -164,5 +168,22 @@ class RenderersTest {
 	void postInitSwappedItemRendererForBothHolders() throws Exception {
 		assertTrue(mc.func_175597_ag() instanceof CustomItemRenderer);
 		assertSame(mc.func_175597_ag(), get(EntityRenderer.class, mc.field_71460_t, "field_78516_c"));
+	}
+
+	@Test
+	void otherPlayersTicksDoNotRaiseTheDualWieldersSwungHand() throws Exception {
+		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ItemInit.HANDLE));
+		player.func_184611_a(EnumHand.OFF_HAND, new ItemStack(ItemInit.HANDLE));
+		ItemRenderer renderer = mc.func_175597_ag();
+		renderer.func_78441_a();
+		player.func_184609_a(EnumHand.MAIN_HAND);
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+		player.field_82175_bq = false;
+		EntityPlayerMP onServer = Players.server("Render");
+		for(int i = 0; i < 10; i++)
+			MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, onServer));
+		renderer.func_78441_a();
+		// One own tick after the swing the main hand is still almost fully lowered.
+		assertTrue((float) get(ItemRenderer.class, renderer, "field_187469_f") < 0.1F);
 	}
 }

@@ -166,8 +166,9 @@ public class CustomItemRenderer extends ItemRenderer {
     @SubscribeEvent
     @SideOnly(value = Side.CLIENT)
     public void onTick(TickEvent.PlayerTickEvent event) {
-	// Counts only in the END phase, so each player tick adds one.
-	if (event.phase == TickEvent.Phase.END) {
+	// Counts only the local player's END phase, so each of its ticks adds one; other players and
+	// the server's copy of the player tick this event too.
+	if (event.phase == TickEvent.Phase.END && event.player == Minecraft.func_71410_x().field_71439_g) {
 	    this.lastMainAttack += 1;
 	    this.lastOffAttack += 1;
 

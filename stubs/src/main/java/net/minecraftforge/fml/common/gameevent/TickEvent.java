@@ -1,6 +1,7 @@
 // Stand-in for the host class net.minecraftforge.fml.common.gameevent.TickEvent (Minecraft/Forge is not available here).
 package net.minecraftforge.fml.common.gameevent;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
@@ -52,9 +53,12 @@ public class TickEvent extends Event {
 
 	public static class PlayerTickEvent extends TickEvent {
 
-		public PlayerTickEvent(Phase phase)
+		public final EntityPlayer player;
+
+		public PlayerTickEvent(Phase phase, EntityPlayer player)
 		{
 			super(Type.PLAYER, phase);
+			this.player = player;
 		}
 	}
 }
