@@ -50,7 +50,9 @@ public class ItemRenderHandler {
 		ItemInit.FLARE_GUN,
 		ItemInit.RIFLE
 	};
-	private static List<EntityPlayer> renderedPlayers = new ArrayList<EntityPlayer>();
+	// One layer per player renderer, shared by every player it draws; the flags are set anew before
+	// each player is rendered.
+	private static List<RenderPlayer> playerRenderers = new ArrayList<RenderPlayer>();
 	private static List<SpecialLayerHeldItem> playerLayers = new ArrayList<SpecialLayerHeldItem>();
 	
 	/**
@@ -62,13 +64,13 @@ public class ItemRenderHandler {
 		EntityPlayer player = event.getEntityPlayer();
 		if(!event.getEntityPlayer().func_130014_f_().field_72995_K) return;
 		GlStateManager.func_179094_E();
-		if(!renderedPlayers.contains(player)) {
+		if(!playerRenderers.contains(event.getRenderer())) {
 			SpecialLayerHeldItem l = new SpecialLayerHeldItem((RenderLivingBase)event.getRenderer());
 			addLayerRender(event.getRenderer(), l);
-			renderedPlayers.add(player);
+			playerRenderers.add(event.getRenderer());
 			playerLayers.add(l);
 		}
-		SpecialLayerHeldItem layer = playerLayers.get(renderedPlayers.indexOf(player));
+		SpecialLayerHeldItem layer = playerLayers.get(playerRenderers.indexOf(event.getRenderer()));
 		if(Utils.contains(ItemRenderHandler.specialItems, player.func_184586_b(player.func_184591_cq() == EnumHandSide.RIGHT ? EnumHand.MAIN_HAND : EnumHand.OFF_HAND).func_77973_b())){
 			event.getRenderer().func_177087_b().field_178723_h.field_78807_k = true;
 			layer.shouldRenderRightItem(false);
@@ -94,7 +96,7 @@ public class ItemRenderHandler {
 		EntityPlayerSP clientPlayer = Minecraft.func_71410_x().field_71439_g;
 		if(Utils.contains(specialItems, playerR.func_184586_b(EnumHand.MAIN_HAND).func_77973_b()) ||
 		   Utils.contains(specialItems, playerR.func_184586_b(EnumHand.OFF_HAND).func_77973_b())) {
-			SpecialLayerHeldItem layer = playerLayers.get(renderedPlayers.indexOf(playerR));
+			SpecialLayerHeldItem layer = playerLayers.get(playerRenderers.indexOf(event.getRenderer()));
 			if(!playerR.equals(clientPlayer)) {
 				GlStateManager.func_179137_b(Utils.getPlayerXOffset(playerR, clientPlayer, event.getPartialRenderTick()), Utils.getPlayerYOffset(playerR, clientPlayer, event.getPartialRenderTick()), Utils.getPlayerZOffset(playerR, clientPlayer, event.getPartialRenderTick()));
 			}
@@ -194,7 +196,7 @@ public class ItemRenderHandler {
 	}
 	
 	public static SpecialLayerHeldItem getItemLayerForPlayer(EntityPlayer player) {
-		return playerLayers.get(renderedPlayers.indexOf(player));
+		return playerLayers.get(playerRenderers.indexOf(Minecraft.func_71410_x().func_175598_ae().func_78713_a(player)));
 	}
 	
 	/**

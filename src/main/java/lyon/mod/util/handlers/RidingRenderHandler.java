@@ -69,7 +69,7 @@ public class RidingRenderHandler {
 		
 	
 	public static boolean isSpecialRindingEntity(Entity entity){
-		if(Utils.contains(specialEntitys, entity))
+		if(Utils.contains(specialEntitys, entity.getClass()))
 			return true;
 		return false;
 	}
