@@ -22,6 +22,7 @@ public class OreGenerator implements IWorldGenerator
 	private final int maxLevelCave = 128;
 
 	private ChunkGeneratorSettings generatorSettingOverworld;
+	private String generatorOptionsOverworld;
 
 
 	@Override
@@ -42,11 +43,12 @@ public class OreGenerator implements IWorldGenerator
 
 	private void generateIceBurstStones(World world, Random random, int chunkX, int chunkZ, int maxY, int minY)
 	{
-		// The overworld settings are parsed once from the first world seen and then cached for
-		// every later chunk.
-		if(generatorSettingOverworld == null)
+		// The overworld settings are parsed once per generator options and then cached for every
+		// later chunk, until a world with other options is seen.
+		String generatorOptions = world.func_72912_H().func_82571_y();
+		if(generatorSettingOverworld == null || !generatorOptions.equals(generatorOptionsOverworld))
 		{
-			String generatorOptions = world.func_72912_H().func_82571_y();
+			generatorOptionsOverworld = generatorOptions;
 			generatorSettingOverworld = ChunkGeneratorSettings.Factory.func_177865_a(generatorOptions).func_177864_b();
 		}
 

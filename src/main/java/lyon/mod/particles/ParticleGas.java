@@ -34,14 +34,14 @@ public class ParticleGas extends Particle {
 		this.field_187124_d = this.field_187127_g;
         this.field_187125_e = this.field_187128_h;
 		
-		// Age is incremented before the frame is computed, so the frame reaches 7 - 8 = -1 on the
-		// last tick.
+		// Age is incremented before the frame is computed, so on the last tick 7 - 8 = -1 is held
+		// at frame 0.
 		if (this.field_70546_d++ >= this.field_70547_e){
 			this.func_187112_i();
 		}
         
         // Integer division; e.g. at age 25 of 50 the frame is 7 - 200/50 = 3.
-        this.func_70536_a(7 - this.field_70546_d * 8 / this.field_70547_e);
+        this.func_70536_a(Math.max(0, 7 - this.field_70546_d * 8 / this.field_70547_e));
         
         this.func_187110_a(this.field_187129_i, this.field_187130_j, this.field_187131_k);
         // Velocity keeps 98% each tick; on ground horizontal speed is further cut to 70%.

@@ -74,9 +74,9 @@ public class ClientProxy extends CommonProxy{
 	 */
 	@Override
 	public void registerSoundEvent(String id, SoundEvent event) {
-		// Registers under the "aom" domain with the path "sounds/<id>.ogg", so id must match the
-		// sound file name.
-		SoundEvent.field_187505_a.func_82595_a(new ResourceLocation("aom", "sounds/" + id + ".ogg"), event);
+		// Registers under the "aom" domain with the sound id as its path, so id must match the
+		// sound name.
+		SoundEvent.field_187505_a.func_82595_a(new ResourceLocation("aom", id), event);
 	}
 	
 	

@@ -38,6 +38,8 @@ public class ODMGear implements IODMGear {
 				// Copies each stack so the two capabilities never share ItemStack objects.
 				stackHandler.setStackInSlot(i, equipment.getStackInSlot(i).func_77946_l());
 			}
+			setCurrentBladeSlot(equipment.getCurrentBladeSlot(EnumHand.MAIN_HAND), EnumHand.MAIN_HAND);
+			setCurrentBladeSlot(equipment.getCurrentBladeSlot(EnumHand.OFF_HAND), EnumHand.OFF_HAND);
 		}
 	}
 

@@ -62,10 +62,13 @@ public class RenderSpecialEquipmentHandler {
         
         Minecraft.func_71410_x().field_71446_o.func_110577_a(beltTexture);
         // While sneaking, the model shifts slightly up to line up with the lowered player body.
+        // Its own push and pop keep the shift from adding to the gear's.
+        GlStateManager.func_179094_E();
         if (player.func_70093_af()) {
             GlStateManager.func_179109_b(0.0F, -0.0133F, 0.0F);
         }
         renderModelBiped(beltModel, 0.0625F);
+        GlStateManager.func_179121_F();
     }
 
     @SideOnly(Side.CLIENT)
