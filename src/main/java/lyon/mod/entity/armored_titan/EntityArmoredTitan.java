@@ -17,10 +17,6 @@ public class EntityArmoredTitan extends EntityLiving implements IEntityMultiPart
 
 	// Render
 	private static final AxisAlignedBB TITAN_AXIS_ALINGNED_BB = new AxisAlignedBB(0, 0, 0, 15.0 / 2.0, 66.0 / 4.0, 15.0 / 2.0);
-	/**
-	 * Built once when the class loads, through the client Minecraft instance.
-	 */
-	private static final RenderArmoredTitan render = new RenderArmoredTitan(Minecraft.func_71410_x().func_175598_ae());
 
 	private float lastTicksExisted;
 	private EntityPart head;
@@ -36,20 +32,29 @@ public class EntityArmoredTitan extends EntityLiving implements IEntityMultiPart
 		this.parts = new EntityPart[] { head };
 		this.lastTicksExisted = 0.0F;
 		this.field_70158_ak = true;// Ignore the frustum check when rendering
-
-		// The head is spawned in the constructor, so each new titan also puts a separate part
-		// entity into the world.
-		this.field_70170_p.func_72838_d(head);// really last?
 	}
 
+	/**
+	 * Spawns the head part together with this entity; onRemovedFromWorld takes it away again.
+	 */
+	@Override
+	public void onAddedToWorld() {
+		super.onAddedToWorld();
+		this.field_70170_p.func_72838_d(this.head);
+	}
+
+	/**
+	 * Draws through the renderer registered for this entity (client only).
+	 */
 	@Override
 	public void render(float partialTicks) {
 
-		render.func_76986_a(this, this.field_70165_t, this.field_70163_u, this.field_70161_v, this.field_70177_z, partialTicks);
+		Minecraft.func_71410_x().func_175598_ae().func_78713_a(this).func_76986_a(this, this.field_70165_t, this.field_70163_u, this.field_70161_v, this.field_70177_z, partialTicks);
 	}
 
 	@Override
 	public void func_70071_h_() {
+		super.func_70071_h_();
 		// Health at or below zero removes the entity at once, so no normal death sequence runs.
 		if (func_110143_aJ() <= 0) {
 			func_70106_y();
@@ -75,9 +80,8 @@ public class EntityArmoredTitan extends EntityLiving implements IEntityMultiPart
 
 	public void applyPhase() {
 		if (this.phase == 0) {
-			// In phase 0 the nearest player within 20 blocks is looked up every tick; the result
-			// is not used.
-			this.field_70170_p.func_184136_b(this, 20.0D);
+			// In phase 0 the titan looks at the nearest player within 20 blocks, if any.
+			this.lookAtEntity(this.field_70170_p.func_184136_b(this, 20.0D));
 		}
 	}
 

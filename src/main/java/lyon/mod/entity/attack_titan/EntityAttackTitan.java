@@ -20,7 +20,6 @@ public class EntityAttackTitan extends EntityLiving implements IEntityMultiPart,
 	 * changing it resizes the entity.
 	 */
 	private static final AxisAlignedBB TITAN_AXIS_ALINGNED_BB = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 7.5D, 16.5D, 7.5D);
-	private static final RenderAttackTitan render = new RenderAttackTitan(Minecraft.func_71410_x().func_175598_ae());
 	private float lastTicksExisted;
 	
 	private EntityPart head;
@@ -40,18 +39,25 @@ public class EntityAttackTitan extends EntityLiving implements IEntityMultiPart,
     	this.parts = new EntityPart[] {this.head};
     	this.lastTicksExisted = 0;
         this.field_70158_ak = true;
-    	// The head part is spawned into the world here and removed in onRemovedFromWorld, so both
-    	// must stay paired.
-    	this.field_70170_p.func_72838_d(this.head);
+	}
+	
+	@Override
+	public void onAddedToWorld() {
+		super.onAddedToWorld();
+		// The head part is spawned into the world here and removed in onRemovedFromWorld, so both
+		// must stay paired.
+		this.field_70170_p.func_72838_d(this.head);
 	}
 	
 	@Override
 	public void render(float partialTicks) {
-		EntityAttackTitan.render.func_76986_a(this, this.field_70165_t, this.field_70163_u, this.field_70161_v, this.field_70177_z, partialTicks);
+		// Draws through the renderer registered for this entity (client only).
+		Minecraft.func_71410_x().func_175598_ae().func_78713_a(this).func_76986_a(this, this.field_70165_t, this.field_70163_u, this.field_70161_v, this.field_70177_z, partialTicks);
 	}
 	
 	@Override
 	public void func_70071_h_() {
+		super.func_70071_h_();
 		// Death here only marks the entity dead; the rest of the tick still runs once.
 		if (this.func_110143_aJ() <= 0) {
 			this.func_70106_y();
@@ -78,7 +84,7 @@ public class EntityAttackTitan extends EntityLiving implements IEntityMultiPart,
 	 */
 	public void applyPhase() {
 		if (this.phase == 0) {
-			this.field_70170_p.func_184136_b(this, 20.0F);
+			this.lookAtEntity(this.field_70170_p.func_184136_b(this, 20.0F));
 		}
 	}
 

@@ -19,11 +19,6 @@ import net.minecraft.world.World;
  */
 public class EntityColossalTitan extends EntityLiving implements IEntityMultiPart, IMob {
 	private static final AxisAlignedBB TITAN_AXIS_ALINGNED_BB = new AxisAlignedBB(0, 0, 0, 30.5D, 60.5D, 30.5D);
-	/**
-	 * The renderer is built once at class load from the client instance, so this class needs the
-	 * client to be loaded.
-	 */
-	private static final RenderColossalTitan render = new RenderColossalTitan(Minecraft.func_71410_x().func_175598_ae());
 
 	private float lastTicksExisted;
 	
@@ -43,19 +38,25 @@ public class EntityColossalTitan extends EntityLiving implements IEntityMultiPar
 		this.lastTicksExisted = 0.0F;
 		
 		this.field_70158_ak = true;
-		
-		// The head part is spawned into the world right away, so it exists from construction
-		// rather than from spawn.
+	}
+	
+	@Override
+	public void onAddedToWorld() {
+		super.onAddedToWorld();
+		// The head part is spawned into the world with the titan, not when it is constructed.
 		field_70170_p.func_72838_d(head);
 	}
 	
 	@Override
 	public void render(float partialTicks) {
-		render.func_76986_a(this, field_70165_t, field_70163_u, field_70161_v, field_70177_z, partialTicks);
+		// Draws through the renderer registered for this entity (client only).
+		Minecraft.func_71410_x().func_175598_ae().func_78713_a(this).func_76986_a(this, field_70165_t, field_70163_u, field_70161_v, field_70177_z, partialTicks);
 	}
 	
 	@Override
 	public void func_70071_h_() {
+		super.func_70071_h_();
+		
 		// At zero health the titan is marked dead, but the rest of the tick still runs this time.
 		if (this.func_110143_aJ() <= 0.0F) {
 			this.func_70106_y();
@@ -80,8 +81,8 @@ public class EntityColossalTitan extends EntityLiving implements IEntityMultiPar
 	
 	public void applyPhase() {
 		if (this.phase == 0) {
-			// In phase 0 the titan schedules an entity update 20 ticks ahead.
-			field_70170_p.func_184136_b(this, 20);
+			// In phase 0 the titan looks at the nearest player within 20 blocks, if any.
+			lookAtEntity(field_70170_p.func_184136_b(this, 20));
 		}
 	}
 	

@@ -115,6 +115,10 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 	{
 	}
 
+	public void onAddedToWorld()
+	{
+	}
+
 	public void onRemovedFromWorld()
 	{
 	}

@@ -149,8 +149,10 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 
 	public boolean func_72838_d(Entity entityIn)
 	{
-		if(!field_72996_f.contains(entityIn)) field_72996_f.add(entityIn);
+		boolean added = !field_72996_f.contains(entityIn);
+		if(added) field_72996_f.add(entityIn);
 		if(entityIn instanceof EntityPlayer && !field_73010_i.contains(entityIn)) field_73010_i.add((EntityPlayer) entityIn);
+		if(added) entityIn.onAddedToWorld();
 		return true;
 	}
 
