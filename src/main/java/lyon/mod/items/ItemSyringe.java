@@ -24,7 +24,8 @@ public class ItemSyringe extends ItemMetaBase {
 
 	@Override
 	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
-		if (playerIn.func_184586_b(handIn).func_77952_i() == EnumMeta.SyringeTypes.FILLED.getID()) {
+		// Runs on the server only; the client gets the changes from it.
+		if (!worldIn.field_72995_K && playerIn.func_184586_b(handIn).func_77952_i() == EnumMeta.SyringeTypes.FILLED.getID()) {
 			// The filled syringe is swapped for an empty one before the effects are applied.
 			playerIn.func_184611_a(handIn, new ItemStack(ItemInit.SYRINGE, 1, EnumMeta.SyringeTypes.EMPTY.getID()));
 			playerIn.func_70097_a(DamageSource.field_76367_g, 4);

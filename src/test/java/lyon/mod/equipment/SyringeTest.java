@@ -14,22 +14,28 @@ import lyon.mod.entity.lightning_bolt_orange.EntityLightningBoltOrange;
 import lyon.mod.init.ItemInit;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumHand;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** The syringe: a filled one hurts, weakens and, 95 world ticks later, calls down an orange bolt. */
+/**
+ * The syringe: a filled one hurts, weakens and, 95 world ticks later, calls down an orange bolt.
+ * Client load, which also plays the integrated server.
+ */
 class SyringeTest {
 
 	@BeforeAll
 	static void load() throws Exception {
-		Loader.load(Side.SERVER);
+		Loader.load(Side.CLIENT);
 	}
 
-	private static void use(EntityPlayerMP player) {
+	private static void use(EntityPlayer player) {
 		player.func_184614_ca().func_77973_b().func_77659_a(player.field_70170_p, player, EnumHand.MAIN_HAND);
 	}
 
@@ -40,7 +46,7 @@ class SyringeTest {
 		return (List<PotionEffect>) field.get(entity);
 	}
 
-	private static long bolts(EntityPlayerMP player) {
+	private static long bolts(EntityPlayer player) {
 		return player.field_70170_p.field_72996_f.stream().filter(e -> e instanceof EntityLightningBoltOrange).count();
 	}
 
@@ -68,6 +74,20 @@ class SyringeTest {
 		Entity bolt = player.field_70170_p.field_72996_f.stream().filter(e -> e instanceof EntityLightningBoltOrange).findFirst().get();
 		assertEquals(3.0D, bolt.field_70165_t);
 		assertEquals(-2.0D, bolt.field_70161_v);
+	}
+
+	@Test
+	void onTheClientAFilledSyringeIsLeftToTheServer() throws Exception {
+		EntityPlayerSP player = Players.client("injected");
+		player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ItemInit.SYRINGE, 1, 1));
+		use(player);
+		assertEquals(1, player.func_184614_ca().func_77960_j());
+		assertEquals(20.0F, player.func_110143_aJ(), 1.0E-4F);
+		assertTrue(effects(player).isEmpty());
+		WorldServer server = new WorldServer();
+		for(int i = 0; i < 100; i++)
+			Loader.tickServer(server);
+		assertEquals(0, bolts(player));
 	}
 
 	@Test

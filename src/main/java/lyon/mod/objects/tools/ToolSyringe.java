@@ -27,7 +27,7 @@ public class ToolSyringe extends ItemMetaBase {
 
 	@Override
     public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn){
-		if(playerIn.func_184586_b(handIn).func_77952_i() == EnumMeta.SyringeTypes.FILLED.getID()){//Check if filled
+		if(!worldIn.field_72995_K && playerIn.func_184586_b(handIn).func_77952_i() == EnumMeta.SyringeTypes.FILLED.getID()){//Check if filled, on the server only
 			playerIn.func_184611_a(handIn, new ItemStack(ItemInit.SYRINGE, 1, EnumMeta.SyringeTypes.EMPTY.getID()));
 			playerIn.func_70097_a(DamageSource.field_76367_g, 4.0F); //Hurts the player
 			playerIn.func_70690_d(new PotionEffect(Potion.func_180142_b("minecraft:blindness"), 90, 5));
