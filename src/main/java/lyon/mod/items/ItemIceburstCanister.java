@@ -110,12 +110,12 @@ public class ItemIceburstCanister extends ItemBase {
 	}
 	
 	/**
-	 * The stack passed in is both the canister looked up and the item stored in the slot.
+	 * Stores the shard in the given slot of the canister stack.
 	 */
-	public static void setShardInSlot(int slot, ItemStack stack) {
+	public static void setShardInSlot(int slot, ItemStack stack, ItemStack shard) {
 		ItemStackHandler handler = getHandler(stack);
 		if (handler != null) {
-			handler.setStackInSlot(slot, stack);
+			handler.setStackInSlot(slot, shard);
 		}
 	}
 	

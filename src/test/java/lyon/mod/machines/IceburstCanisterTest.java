@@ -46,6 +46,11 @@ class IceburstCanisterTest {
 		ItemInit.ICEBURST_CANISTER.readNBTShareTag(onClient, ItemInit.ICEBURST_CANISTER.getNBTShareTag(stack));
 		assertEquals(10, ItemIceburstCanister.getShardCount(onClient));
 		assertEquals(0, ItemIceburstCanister.getShardCount(new ItemStack(new ItemStack(ItemInit.ICEBURST_CANISTER).func_77955_b(new NBTTagCompound()))));
+
+		ItemStack one = new ItemStack(ItemInit.ICEBURST_CANISTER);
+		ItemIceburstCanister.setShardInSlot(4, one, new ItemStack(ItemInit.ICEBURST_SHARD));
+		assertSame(ItemInit.ICEBURST_SHARD, ItemIceburstCanister.getShardInSlot(4, one).func_77973_b());
+		assertEquals(1, ItemIceburstCanister.getShardCount(one));
 	}
 
 	@Test
