@@ -27,6 +27,7 @@ import lyon.mod.utils.render.CustomTileEntityItemStackRenderer;
 import lyon.mod.utils.render.RenderReflectionHandler;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.model.ModelPlayer;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.BufferBuilder;
@@ -36,7 +37,9 @@ import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.entity.Entity;
+import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
@@ -143,6 +146,18 @@ class RenderersTest {
 		// Both arms reach forward to the cannon, swaying by at most 0.05.
 		assertEquals(Math.toRadians(-45), model.field_178723_h.field_78795_f, 0.051);
 		assertEquals(Math.toRadians(-45), model.field_178724_i.field_78795_f, 0.051);
+	}
+
+	@Test
+	void eachArmourPieceIsDrawnWithOneModelFrameAfterFrame() {
+		ModelBiped worn = new ModelBiped(1.0F);
+		for(Item item : new Item[] {ItemInit.ARMY_BOOTS, ItemInit.ARMY_LEGGINS, ItemInit.SCOUTS_CHESTPLATE, ItemInit.GARRISON_CHESTPLATE, ItemInit.MILITARY_POLICE_CHESTPLATE, ItemInit.CADETS_CHESTPLATE}) {
+			EntityEquipmentSlot slot = ((ItemArmor) item).field_77881_a;
+			ItemStack stack = new ItemStack(item);
+			ModelBiped first = item.getArmorModel(player, stack, slot, worn);
+			assertNotNull(first, item.toString());
+			assertSame(first, item.getArmorModel(player, stack, slot, worn), item.toString());
+		}
 	}
 
 	@Test

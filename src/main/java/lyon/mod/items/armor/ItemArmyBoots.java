@@ -1,8 +1,8 @@
 /*
- * Builds a new biped armor model for boots each time an ItemArmorBase stack is drawn, and returns
- * null for any other stack so the renderer falls back to its default. Only field_178721_j and
- * field_178722_k can show, and only when the slot is FEET. Pose-related fields are copied from
- * defaultModel so the new model matches it.
+ * Gives a biped armor model for boots, built once and kept, each time an ItemArmorBase stack is
+ * drawn, and returns null for any other stack so the renderer falls back to its default. Only
+ * field_178721_j and field_178722_k can show, and only when the slot is FEET. Pose-related fields
+ * are copied from defaultModel on each call so the model matches it.
  */
 package lyon.mod.items.armor;
 
@@ -17,6 +17,11 @@ import net.minecraft.item.ItemStack;
 
 public class ItemArmyBoots extends ItemArmorBase {
 
+	/**
+	 * Built on the first draw and kept, so every frame reuses the same model.
+	 */
+	private ModelBiped armorModel;
+
 	public ItemArmyBoots(String name, ItemArmor.ArmorMaterial materialIn, int renderIndexIn, EntityEquipmentSlot equipmentSlotIn) {
 		super(name, materialIn, renderIndexIn, equipmentSlotIn);
 	}
@@ -27,7 +32,10 @@ public class ItemArmyBoots extends ItemArmorBase {
 		// object is rejected here.
 		if (itemStack != ItemStack.field_190927_a && itemStack.func_77973_b() instanceof ItemArmorBase) {
 			// At 0.42F this model sits between the leggings' 0.4F and the chestplates' 0.51F.
-			ModelBiped model = new ModelBiped(0.42F);
+			if (this.armorModel == null) {
+				this.armorModel = new ModelBiped(0.42F);
+			}
+			ModelBiped model = this.armorModel;
 			// func_178719_a(false) runs before the two flags below are set, so those assignments
 			// decide what shows on field_178721_j and field_178722_k.
 			model.func_178719_a(false);

@@ -1,6 +1,6 @@
 /*
- * Builds a new biped armor model for leggings on every call for an ItemArmorBase stack, and
- * returns null otherwise so the default armor model is used. It shows field_178721_j and
+ * Gives a biped armor model for leggings, built once and kept, on every call for an ItemArmorBase
+ * stack, and returns null otherwise so the default armor model is used. It shows field_178721_j and
  * field_178722_k only when the slot is LEGS. It mirrors the boots class except for that slot and a
  * 0.4F size.
  */
@@ -17,6 +17,11 @@ import net.minecraft.item.ItemStack;
 
 public class ItemArmyLeggins extends ItemArmorBase {
 
+	/**
+	 * Built on the first draw and kept, so every frame reuses the same model.
+	 */
+	private ModelBiped armorModel;
+
 	public ItemArmyLeggins(String name, ItemArmor.ArmorMaterial materialIn, int renderIndexIn, EntityEquipmentSlot equipmentSlotIn) {
 		super(name, materialIn, renderIndexIn, equipmentSlotIn);
 	}
@@ -26,7 +31,10 @@ public class ItemArmyLeggins extends ItemArmorBase {
 		if (itemStack != ItemStack.field_190927_a && itemStack.func_77973_b() instanceof ItemArmorBase) {
 			// At 0.4F this model is smaller than the boots' 0.42F, so the two differ only in this
 			// value and in the slot they test.
-			ModelBiped model = new ModelBiped(0.4F);
+			if (this.armorModel == null) {
+				this.armorModel = new ModelBiped(0.4F);
+			}
+			ModelBiped model = this.armorModel;
 			model.func_178719_a(false);
 			// Both flags come from one comparison, so any other slot leaves both parts hidden
 			// after the func_178719_a(false) call above.

@@ -1,8 +1,8 @@
 /*
- * Builds a fresh 0.51F biped model for the cadets chestplate whenever an ItemArmorBase stack is
- * drawn, and returns null for other stacks so the default armor model is used. Only field_78115_e
- * can show, and only in the CHEST slot. Five fields and the rotation angles are taken from
- * defaultModel before the model is returned.
+ * Gives a 0.51F biped model, built once and kept, for the cadets chestplate whenever an
+ * ItemArmorBase stack is drawn, and returns null for other stacks so the default armor model is
+ * used. Only field_78115_e can show, and only in the CHEST slot. Five fields and the rotation
+ * angles are taken from defaultModel before the model is returned.
  */
 package lyon.mod.items.armor;
 
@@ -17,6 +17,11 @@ import net.minecraft.item.ItemStack;
 
 public class ItemCadetsChestplate extends ItemArmorBase {
 
+	/**
+	 * Built on the first draw and kept, so every frame reuses the same model.
+	 */
+	private ModelBiped armorModel;
+
 	public ItemCadetsChestplate(String name, ItemArmor.ArmorMaterial materialIn, int renderIndexIn, EntityEquipmentSlot equipmentSlotIn) {
 		super(name, materialIn, renderIndexIn, equipmentSlotIn);
 	}
@@ -24,13 +29,16 @@ public class ItemCadetsChestplate extends ItemArmorBase {
 	@Override
 	public ModelBiped getArmorModel(EntityLivingBase entityLiving, ItemStack itemStack, EntityEquipmentSlot armorSlot, ModelBiped defaultModel){
 		if (itemStack != ItemStack.field_190927_a && itemStack.func_77973_b() instanceof ItemArmorBase) {
-			ModelBiped model = new ModelBiped(0.51f);
+			if (this.armorModel == null) {
+				this.armorModel = new ModelBiped(0.51f);
+			}
+			ModelBiped model = this.armorModel;
 			model.func_178719_a(false);
 			// field_78115_e is the only part re-enabled after func_178719_a(false), so this model
 			// shows at most that one part.
 			model.field_78115_e.field_78806_j = armorSlot == EntityEquipmentSlot.CHEST;
-			// Because a new model is built on every call, these fields and the rotations start
-			// with none of defaultModel's values and must be copied each time.
+			// The kept model does not follow defaultModel by itself, so these fields and the
+			// rotations must be copied each time.
 			model.field_78091_s = defaultModel.field_78091_s;
 			model.field_78117_n = defaultModel.field_78117_n;
 			model.field_187075_l = defaultModel.field_187075_l;

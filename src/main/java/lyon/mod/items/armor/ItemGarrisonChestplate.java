@@ -1,8 +1,8 @@
 /*
- * Returns a new 0.51F biped model for the garrison chestplate when the stack holds an
- * ItemArmorBase, and null otherwise so the renderer keeps its default armor. Visibility is limited
- * to field_78115_e in the CHEST slot. The remaining state is copied from defaultModel through
- * direct field assignments and Utils.copyRotationAngles.
+ * Returns a 0.51F biped model, built once and kept, for the garrison chestplate when the stack
+ * holds an ItemArmorBase, and null otherwise so the renderer keeps its default armor. Visibility is
+ * limited to field_78115_e in the CHEST slot. The remaining state is copied from defaultModel
+ * through direct field assignments and Utils.copyRotationAngles.
  */
 package lyon.mod.items.armor;
 
@@ -17,6 +17,11 @@ import net.minecraft.item.ItemStack;
 
 public class ItemGarrisonChestplate extends ItemArmorBase {
 
+	/**
+	 * Built on the first draw and kept, so every frame reuses the same model.
+	 */
+	private ModelBiped armorModel;
+
 	public ItemGarrisonChestplate(String name, ItemArmor.ArmorMaterial materialIn, int renderIndexIn,
 			EntityEquipmentSlot equipmentSlotIn) {
 		super(name, materialIn, renderIndexIn, equipmentSlotIn);
@@ -27,7 +32,10 @@ public class ItemGarrisonChestplate extends ItemArmorBase {
 		// A stack that is the shared ItemStack.field_190927_a object, or holds an item other than
 		// an ItemArmorBase, falls through to null below.
 		if (itemStack != ItemStack.field_190927_a && itemStack.func_77973_b() instanceof ItemArmorBase) {
-			ModelBiped model = new ModelBiped(0.51f);
+			if (this.armorModel == null) {
+				this.armorModel = new ModelBiped(0.51f);
+			}
+			ModelBiped model = this.armorModel;
 			model.func_178719_a(false);
 			model.field_78115_e.field_78806_j = armorSlot == EntityEquipmentSlot.CHEST;
 			// These values are read from defaultModel on each call, so the returned model tracks

@@ -1,8 +1,8 @@
 /*
- * Gives the scout chestplate its own 0.51F biped model on every call for an ItemArmorBase stack,
- * and returns null for other stacks so the default armor is kept. After func_178719_a(false), only
- * field_78115_e shows, and only in the CHEST slot. The remaining state is copied from
- * defaultModel.
+ * Gives the scout chestplate its own 0.51F biped model, built once and kept, on every call for an
+ * ItemArmorBase stack, and returns null for other stacks so the default armor is kept. After
+ * func_178719_a(false), only field_78115_e shows, and only in the CHEST slot. The remaining state
+ * is copied from defaultModel.
  */
 package lyon.mod.items.armor;
 
@@ -17,6 +17,11 @@ import net.minecraft.item.ItemStack;
 
 public class ItemScoutChestplate extends ItemArmorBase {
 
+	/**
+	 * Built on the first draw and kept, so every frame reuses the same model.
+	 */
+	private ModelBiped armorModel;
+
 	public ItemScoutChestplate(String name, ItemArmor.ArmorMaterial materialIn, int renderIndexIn, EntityEquipmentSlot equipmentSlotIn) {
 		super(name, materialIn, renderIndexIn, equipmentSlotIn);
 	}
@@ -26,7 +31,10 @@ public class ItemScoutChestplate extends ItemArmorBase {
 		// Any stack that is the shared ItemStack.field_190927_a object, or whose item is not an
 		// ItemArmorBase, skips straight to the null return.
 		if (itemStack != ItemStack.field_190927_a && itemStack.func_77973_b() instanceof ItemArmorBase) {
-			ModelBiped model = new ModelBiped(0.51f);
+			if (this.armorModel == null) {
+				this.armorModel = new ModelBiped(0.51f);
+			}
+			ModelBiped model = this.armorModel;
 			model.func_178719_a(false);
 			model.field_78115_e.field_78806_j = armorSlot == EntityEquipmentSlot.CHEST;
 			model.field_78091_s = defaultModel.field_78091_s;

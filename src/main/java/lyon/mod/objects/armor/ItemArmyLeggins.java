@@ -11,6 +11,8 @@ import net.minecraft.item.ItemStack;
 
 public class ItemArmyLeggins extends ItemArmorBase {
 
+    private ModelBiped armorModel; // built on the first draw and kept for every frame
+
     public ItemArmyLeggins(String name, ItemArmor.ArmorMaterial material, int renderIndex, EntityEquipmentSlot equipmentSlot) {
         super(name, material, renderIndex, equipmentSlot);
     }
@@ -18,7 +20,10 @@ public class ItemArmyLeggins extends ItemArmorBase {
     @Override
     public ModelBiped getArmorModel(EntityLivingBase entityLiving, ItemStack itemStack, EntityEquipmentSlot armorSlot, ModelBiped defaultModel) {
         if (!itemStack.equals(ItemStack.field_190927_a) && itemStack.func_77973_b() instanceof ItemArmorBase) {
-            ModelBiped model = new ModelBiped(0.4F);
+            if(this.armorModel == null) {
+                this.armorModel = new ModelBiped(0.4F);
+            }
+            ModelBiped model = this.armorModel;
             model.func_178719_a(false);
             model.field_178721_j.field_78806_j = armorSlot == EntityEquipmentSlot.LEGS;
             model.field_178722_k.field_78806_j = armorSlot == EntityEquipmentSlot.LEGS;

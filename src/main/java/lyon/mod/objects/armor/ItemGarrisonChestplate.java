@@ -10,6 +10,9 @@ import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 
 public class ItemGarrisonChestplate extends ItemArmorBase {
+
+    private ModelBiped armorModel; // built on the first draw and kept for every frame
+
     public ItemGarrisonChestplate(String name, ItemArmor.ArmorMaterial material, int renderIndex, EntityEquipmentSlot equipmentSlot) {
         super(name, material, renderIndex, equipmentSlot);
     }
@@ -17,7 +20,10 @@ public class ItemGarrisonChestplate extends ItemArmorBase {
     @Override
     public ModelBiped getArmorModel(EntityLivingBase entityLiving, ItemStack itemStack, EntityEquipmentSlot armorSlot, ModelBiped defaultModel) {
         if(!itemStack.equals(ItemStack.field_190927_a) && itemStack.func_77973_b() instanceof ItemArmorBase) {
-            ModelBiped model = new ModelBiped(0.51F);
+            if(this.armorModel == null) {
+                this.armorModel = new ModelBiped(0.51F);
+            }
+            ModelBiped model = this.armorModel;
             model.func_178719_a(false);
             model.field_78115_e.field_78806_j = armorSlot == EntityEquipmentSlot.CHEST;
             model.field_78091_s = defaultModel.field_78091_s;
