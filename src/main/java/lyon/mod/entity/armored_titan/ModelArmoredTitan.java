@@ -159,7 +159,7 @@ public class ModelArmoredTitan extends ModelBase {
     @Override
     public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         // Turns the model upright in world space, since part coordinates grow downward.
-        GlStateManager.func_179114_b(180.0F, 180.0F, 0.0F, 1.0F);
+        GlStateManager.func_179114_b(180.0F, 1.0F, 0.0F, 0.0F);
         // Offset is multiplied by scale so it stays proportional to the rendered model size.
         GlStateManager.func_179137_b(0.0, -24.0 * scale, 0.0);
 

@@ -130,8 +130,8 @@ public class ModelAttackTitan extends ModelBase {
 
 	@Override
 	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-		// Rotates 180 degrees about Y before drawing, so the model faces the other way.
-		GlStateManager.func_179114_b(180.0F, 180.0F, 0.0F, 1.0F);
+		// Rotates 180 degrees about X before drawing, turning the downward-growing model upright.
+		GlStateManager.func_179114_b(180.0F, 1.0F, 0.0F, 0.0F);
 		// Shifts the model by 24 units times scale before rendering the root.
 		GlStateManager.func_179137_b(0, -24 * scale , 0);
 		this.body.func_78785_a(scale);

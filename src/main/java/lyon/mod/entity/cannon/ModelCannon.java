@@ -153,12 +153,13 @@ public class ModelCannon extends ModelBase {
    }
 
    /**
-    * Flips the model 180 degrees about z and shifts it by 24 model units, matching the usual
-    * upside-down model space; root is rendered last so the transforms apply to all parts.
+    * Flips the model 180 degrees about x, upright with the barrel toward where the cannon fires,
+    * and shifts it by 24 model units, matching the usual upside-down model space; root is
+    * rendered last so the transforms apply to all parts.
     */
    @Override
    public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-      GlStateManager.func_179114_b(180.0F, 180.0F, 0.0F, 1.0F);
+      GlStateManager.func_179114_b(180.0F, 1.0F, 0.0F, 0.0F);
       GlStateManager.func_179137_b(0.0D, -24.0D * scale, 0.0D);
       this.root.func_78785_a(scale);
    }

@@ -124,7 +124,7 @@ public class ModelColossalTitan extends ModelBase {
 	 */
 	@Override
 	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-		GlStateManager.func_179114_b(180.0F, 180.0F, 0.0F, 1.0F);
+		GlStateManager.func_179114_b(180.0F, 1.0F, 0.0F, 0.0F);
 		GlStateManager.func_179137_b(0.0D, -24.0D * scale, 0.0D);
 		this.body.func_78785_a(scale);
 	}

@@ -164,9 +164,9 @@ public class ModelMobileCannon extends ModelBase {
   @Override
   public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks,
     float netHeadYaw, float headPitch, float scale) {
-    // Turns the model 180 degrees about the Z axis, flipping it upside down into the world's
-    // orientation.
-    GlStateManager.func_179114_b(180f, 180f, 0f, 1f);
+    // Turns the model 180 degrees about the X axis, flipping it upside down into the world's
+    // orientation with the barrel toward where the cannon fires.
+    GlStateManager.func_179114_b(180f, 1f, 0f, 0f);
     // Shifts by 24 model units scaled to world units; at scale 0.0625 that is 1.5 blocks.
     GlStateManager.func_179137_b(0.0D, -24D * scale, 0.0D);
     this.root.func_78785_a(scale);
