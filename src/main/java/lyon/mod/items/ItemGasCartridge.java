@@ -29,7 +29,7 @@ public class ItemGasCartridge extends ItemBase
 
 	@Override
 	public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items) {
-		if(tab == Main.AOMTAB){
+		if(tab == Main.AOMTAB || tab == CreativeTabs.field_78027_g){
 			// The creative tab lists both a fully damaged (empty) cartridge and an undamaged
 			// (full) one.
 			items.add(new ItemStack(this, 1, 300));

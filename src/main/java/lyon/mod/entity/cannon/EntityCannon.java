@@ -29,6 +29,7 @@ import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
@@ -178,9 +179,10 @@ public class EntityCannon extends EntityLiving {
             this.field_70177_z = (float) Utils.modulo(passenger.field_70177_z, 360D);
             this.field_70125_A = (float) Utils.modulo(passenger.field_70125_A, 360D);
             this.prevVelFactor = this.velFactor;
-            // The yaw change is scaled by 4 and capped at 1, then eased in at 30% per tick; for
-            // example, a 0.1 degree turn gives 0.4, taking velFactor from 0 to 0.12.
-            float vel = Math.min(Math.abs(this.field_70177_z - this.field_70126_B) * 4.0F, 1.0F);
+            // The yaw change, taken the short way round 0/360, is scaled by 4 and capped at 1, then
+            // eased in at 30% per tick; for example, a 0.1 degree turn gives 0.4, taking velFactor
+            // from 0 to 0.12.
+            float vel = Math.min(Math.abs(MathHelper.func_76142_g(this.field_70177_z - this.field_70126_B)) * 4.0F, 1.0F);
             this.velFactor += (vel - this.velFactor) * 0.3F;
             this.velFactor = Math.max(this.velFactor, 0.0F);
         }

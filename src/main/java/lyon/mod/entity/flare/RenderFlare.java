@@ -39,11 +39,8 @@ public class RenderFlare extends RenderEntity {
             EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
             GlStateManager.func_179094_E();
             RenderUtils.translateToEntity(player, entity, partialTicks);
-            // A meta of 0 or below binds no texture, so the texture that is already bound gets
-            // used.
-            if (((EntityFlare)entity).getMeta() >= 1) {
-                this.func_110776_a(this.func_110775_a(entity));
-            }
+            // A meta of 0 or below gets the black texture that func_110775_a falls back to.
+            this.func_110776_a(this.func_110775_a(entity));
             applyRotations(entity, this.model, partialTicks);
             this.model.func_78088_a(entity, 0f, 0f, entity.field_70173_aa + partialTicks, entity.field_70177_z, entity.field_70125_A, 0.0625F);
             GlStateManager.func_179121_F();

@@ -86,6 +86,9 @@ public class EntityGrapeshot extends Entity implements IEntityAdditionalSpawnDat
 
     @Override
     public void func_70071_h_() {
+        // The base update runs the entity's own per-tick work, such as removal below the world.
+        super.func_70071_h_();
+
         // Gravity lowers vertical speed by 0.00981 per tick, so after 10 ticks of flight the
         // pellet has lost about 0.098 blocks per tick of lift.
         if (!field_70170_p.field_72995_K && !field_70128_L) {

@@ -86,6 +86,9 @@ public class EntityHighExplosiveShell extends Entity implements IEntityAdditiona
 
     @Override
     public void func_70071_h_() {
+        // The base update runs the entity's own per-tick work, such as removal below the world.
+        super.func_70071_h_();
+
         // This shell falls three times as fast as grapeshot: 0.02943 per tick, so after 10 ticks
         // it has lost about 0.29 blocks per tick of lift.
         if (!field_70170_p.field_72995_K && !field_70128_L) {

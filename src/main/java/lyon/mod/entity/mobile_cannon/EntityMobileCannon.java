@@ -44,6 +44,7 @@ import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
@@ -118,10 +119,12 @@ public class EntityMobileCannon extends EntityLiving
 	public EntityMobileCannon(World worldIn, double x, double y, double z, float rotationYaw, float rotationPitch)
     {
         this(worldIn, x, y, z);
-        // Only field_70126_B and field_70127_C are set here, which updateEntityRotation treats as
-        // the previous yaw and pitch. The current yaw and pitch are left unchanged.
+        // Sets the current yaw and pitch and, to the same values, field_70126_B and field_70127_C,
+        // which updateEntityRotation treats as the previous yaw and pitch.
         field_70126_B = (float) Utils.modulo(rotationYaw, 360.0);
 		field_70127_C = (float) Utils.modulo(rotationPitch, 360.0);
+		field_70177_z = (float) Utils.modulo(rotationYaw, 360.0);
+		field_70125_A = (float) Utils.modulo(rotationPitch, 360.0);
     }
 	
 	@Override
@@ -346,9 +349,9 @@ public class EntityMobileCannon extends EntityLiving
 					this.velFactor = 0f;
 					isMoving = false;
 				}
-				// The yaw change uses the previous yaw that updateEntityRotation stored. A wrap
-				// from 359 to 0 gives a difference of 359, which is capped at 1.
-				float vel = Math.min(Math.abs(this.field_70177_z-this.field_70126_B)*4f, 1f);
+				// The yaw change uses the previous yaw that updateEntityRotation stored, taken the
+				// short way round, so a turn from 359 to 0 counts as 1 degree.
+				float vel = Math.min(Math.abs(MathHelper.func_76142_g(this.field_70177_z-this.field_70126_B))*4f, 1f);
 				this.velFactor += (vel-this.velFactor)*0.3f;
 				this.velFactor = Math.max(this.velFactor, 0f);
 			}

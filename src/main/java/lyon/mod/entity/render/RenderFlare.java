@@ -33,8 +33,7 @@ public class RenderFlare extends RenderEntity{
         	EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
             GlStateManager.func_179094_E();
             RenderUtils.translateToEntity(player, entity, partialTicks);
-            if(((EntityFlare)entity).getMeta() >= 1)
-                func_110776_a(func_110775_a(entity));
+            func_110776_a(func_110775_a(entity));
             applyRotations(entity, model, partialTicks);
             model.func_78088_a(entity, 0.0F, 0.0F, (float)entity.field_70173_aa+partialTicks, entity.field_70177_z, entity.field_70125_A, 0.0625F);
             GlStateManager.func_179121_F();

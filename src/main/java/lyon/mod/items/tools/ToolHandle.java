@@ -60,9 +60,9 @@ public class ToolHandle extends ToolSword implements IShouldSwordSweep, IDualWie
 	
 
 	public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items) {
-		if (tab.equals(Main.AOMTAB)) {
+		if (tab.equals(Main.AOMTAB) || tab == CreativeTabs.field_78027_g) {
 			// Listed in the creative tab at full damage, i.e. in its bare-handle state, and only
-			// in the mod's own tab.
+			// in the mod's own tab and the search tab.
 			items.add(new ItemStack(this, 1, this.getMaxDamage(new ItemStack(this))));
 		}
 

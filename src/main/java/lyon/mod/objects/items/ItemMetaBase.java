@@ -27,8 +27,8 @@ public class ItemMetaBase<T extends IMeta> extends ItemBase {
 	@Override
 	public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items)
 	{
-		// Subtypes are listed only in the AOMTAB tab; other tabs get none.
-		if(tab.equals(Main.AOMTAB))
+		// Subtypes are listed only in the AOMTAB tab and the search tab; other tabs get none.
+		if(tab.equals(Main.AOMTAB) || tab == CreativeTabs.field_78027_g)
 		{
 			for (int i= 0;i<this.subTypes.length;i++)
 			{

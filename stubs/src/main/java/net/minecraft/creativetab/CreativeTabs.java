@@ -5,6 +5,15 @@ import net.minecraft.item.ItemStack;
 
 public abstract class CreativeTabs {
 
+	public static final CreativeTabs field_78027_g = new CreativeTabs("search")
+	{
+		@Override
+		public ItemStack func_78016_d()
+		{
+			return ItemStack.field_190927_a;
+		}
+	};
+
 	private final String tabLabel;
 
 	public CreativeTabs(String label)
