@@ -26,8 +26,8 @@ import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
 /**
- * Job 1: the server asks the shooter's client for its aim and motion, the client's reply spawns
- * the projectile on the server.
+ * Job 1: the server asks the shooter's client for its aim, the client's reply spawns the projectile
+ * on the server, with the shooter's motion as the server knows it.
  */
 class ProjectileSpawnTest {
 
@@ -45,13 +45,15 @@ class ProjectileSpawnTest {
 		String name = "gunner" + players++;
 		world = new WorldServer();
 		shooter = new EntityPlayerMP(world, name);
+		shooter.field_70159_w = 0.25;
+		shooter.field_70179_y = 0.5;
 		world.func_72838_d(shooter);
 		WorldClient client = new WorldClient();
 		EntityPlayerSP me = new EntityPlayerSP(client, name);
 		me.field_70177_z = 90F;
 		me.field_70125_A = 0F;
-		me.field_70159_w = 0.25;
-		me.field_70179_y = 0.5;
+		me.field_70159_w = 30;
+		me.field_70179_y = 30;
 		client.func_72838_d(me);
 		Minecraft.func_71410_x().field_71441_e = client;
 		Minecraft.func_71410_x().field_71439_g = me;
@@ -64,7 +66,7 @@ class ProjectileSpawnTest {
 	}
 
 	@Test
-	void theRepliesSpawnABulletOrAFlareAimedByTheClientPlusItsMotion() {
+	void theRepliesSpawnABulletOrAFlareAimedByTheClientPlusTheShootersMotionOnTheServer() {
 		request(Projectiles.BULLET, 40);
 		EntityBullet bullet = Spawns.all(world, EntityBullet.class).get(0);
 		assertEquals(new Vec3d(1, 65, 2), bullet.func_174791_d());

@@ -11,6 +11,7 @@ import lyon.mod.packets.PacketSpawnProjectileReq;
 import lyon.mod.util.handlers.EnumEntitys;
 import lyon.mod.util.handlers.PacketHandler;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -35,11 +36,13 @@ public class PacketSpawnProjectileReplyHandler implements IMessageHandler<Packet
 			@Override
 			public void run() {
 				// Where it starts, how fast it flies and its parameters are what the server asked for;
-				// the reply adds only the client's aim and motion, and only once per request.
+				// so is the motion it adds, the shooter's or its mount's as the server knows it;
+				// the reply adds only the client's aim, and only once per request.
 				PacketSpawnProjectileReq request = REQUESTS.remove(player.func_110124_au());
 				if (request == null || request.getID() != message.getID())
 					return;
 				World world = ctx.getServerHandler().field_147369_b.field_70170_p;
+				Entity mover = player.func_184218_aH() ? player.func_184208_bv() : player;
 				if (message.getID().getID() == EnumEntitys.Projectiles.FLARE.getID() &&
 						request.getParams().size() >= EnumEntitys.Projectiles.FLARE.getParamSize()) {
 					EntityFlare e = new EntityFlare(world, 
@@ -52,9 +55,9 @@ public class PacketSpawnProjectileReplyHandler implements IMessageHandler<Packet
 							(Integer) request.getParams().get(1), 
 							(Integer) request.getParams().get(0),
 							ctx.getServerHandler().field_147369_b);
-					e.func_70024_g(message.getPlayerVel().field_72450_a,
-							message.getPlayerVel().field_72448_b,
-							message.getPlayerVel().field_72449_c);
+					e.func_70024_g(mover.field_70159_w,
+							mover.field_70181_x,
+							mover.field_70179_y);
 					world.func_72838_d(e);
 				} else if (message.getID().getID() == EnumEntitys.Projectiles.BULLET.getID() &&
 						request.getParams().size() >= EnumEntitys.Projectiles.BULLET.getParamSize()) {
@@ -67,9 +70,9 @@ public class PacketSpawnProjectileReplyHandler implements IMessageHandler<Packet
 							(float) message.getPitch(), 
 							(Integer) request.getParams().get(0), 
 							ctx.getServerHandler().field_147369_b);
-					e.func_70024_g(message.getPlayerVel().field_72450_a,
-							message.getPlayerVel().field_72448_b,
-							message.getPlayerVel().field_72449_c);
+					e.func_70024_g(mover.field_70159_w,
+							mover.field_70181_x,
+							mover.field_70179_y);
 					world.func_72838_d(e);
 				}
 			}
