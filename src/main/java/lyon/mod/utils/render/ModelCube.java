@@ -26,7 +26,7 @@ public class ModelCube extends ModelBase {
 	}
 
 	/**
-	 * Turns the model upside down about z and shifts it by 24 model units, as ModelCannon does, so
+	 * Turns the model upside down about z and, as ModelCannon does, shifts it by 24 model units, so
 	 * model y 24 lands on the entity's position.
 	 */
 	@Override
