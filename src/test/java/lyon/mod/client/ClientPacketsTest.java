@@ -29,7 +29,7 @@ import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 4: what the server sends to the client acts on the client world and player. */
+/** What the server sends to the client acts on the client world and player. */
 class ClientPacketsTest {
 
 	Minecraft mc = Minecraft.func_71410_x();

@@ -42,7 +42,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 3: the GUI handler's client screens, their drawing, and the tabbed inventory's tab buttons. */
+/** The GUI handler's client screens, their drawing, and the tabbed inventory's tab buttons. */
 class GuiScreensTest {
 
 	Minecraft mc = Minecraft.func_71410_x();

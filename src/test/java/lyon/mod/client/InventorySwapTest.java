@@ -20,7 +20,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 2: InventoryHandler swaps the vanilla inventory screen for the tabbed one in survival. */
+/** InventoryHandler swaps the vanilla inventory screen for the tabbed one in survival. */
 class InventorySwapTest {
 
 	Minecraft mc = Minecraft.func_71410_x();

@@ -34,7 +34,7 @@ import net.minecraftforge.fml.common.gameevent.InputEvent;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 1: the mod's keys, read by KeyBindingHandler.onKeyInput on each input event. */
+/** The mod's keys, read by KeyBindingHandler.onKeyInput on each input event. */
 class KeyBindingTest {
 
 	static final int ATTACK = -100, USE = -99;

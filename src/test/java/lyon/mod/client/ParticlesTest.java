@@ -22,7 +22,7 @@ import net.minecraft.client.particle.Particle;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 5: the client proxy's particles go to the particle manager, move and expire. */
+/** The client proxy's particles go to the particle manager, move and expire. */
 class ParticlesTest {
 
 	Minecraft mc = Minecraft.func_71410_x();

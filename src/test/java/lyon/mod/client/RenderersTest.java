@@ -57,7 +57,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 6: entity, tile-entity, item and player renderers run through the mod's client code. */
+/** Entity, tile-entity, item and player renderers run through the mod's client code. */
 class RenderersTest {
 
 	Minecraft mc = Minecraft.func_71410_x();

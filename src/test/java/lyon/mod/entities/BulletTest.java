@@ -20,7 +20,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 2: the bullet's flight, hits, lifetime and NBT. */
+/** The bullet's flight, hits, lifetime and NBT. */
 class BulletTest {
 
 	@BeforeAll

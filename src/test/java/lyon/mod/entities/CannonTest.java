@@ -27,7 +27,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 4: mounting, loading, reloading, firing, falling and saving a cannon. */
+/** Mounting, loading, reloading, firing, falling and saving a cannon. */
 class CannonTest {
 
 	@BeforeAll

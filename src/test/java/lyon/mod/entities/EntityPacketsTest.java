@@ -15,7 +15,7 @@ import net.minecraft.entity.Entity;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 10: the entity velocity packet reaches the client through the channel and acts on its world on the client's thread. */
+/** The entity velocity packet reaches the client through the channel and acts on its world on the client's thread. */
 class EntityPacketsTest {
 
 	@BeforeAll

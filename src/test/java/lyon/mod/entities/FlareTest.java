@@ -21,7 +21,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 3: the flare's flight, smoke, hit, lifetime and NBT (client load, so the smoke is drawn). */
+/** The flare's flight, smoke, hit, lifetime and NBT (client load, so the smoke is drawn). */
 class FlareTest {
 
 	@BeforeAll

@@ -17,7 +17,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 7: grapeshot pellets queue their damage and it is dealt once per target at the tick's end. */
+/** Grapeshot pellets queue their damage and it is dealt once per target at the tick's end. */
 class GrapeshotTest {
 
 	@BeforeAll

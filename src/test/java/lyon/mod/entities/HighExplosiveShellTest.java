@@ -20,7 +20,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 6: the high-explosive shell's hits and explosions. */
+/** The high-explosive shell's hits and explosions. */
 class HighExplosiveShellTest {
 
 	@BeforeAll

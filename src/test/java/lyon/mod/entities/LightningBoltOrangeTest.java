@@ -15,7 +15,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 9: the orange bolt, from its entry or the filled syringe, renders out to 200 blocks. */
+/** The orange bolt, from its entry or the filled syringe, renders out to 200 blocks. */
 class LightningBoltOrangeTest {
 
 	@BeforeAll

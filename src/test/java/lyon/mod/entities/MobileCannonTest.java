@@ -19,7 +19,7 @@ import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 5: driving, coasting, falling and firing on the move with a mobile cannon. */
+/** Driving, coasting, falling and firing on the move with a mobile cannon. */
 class MobileCannonTest {
 
 	@BeforeAll

@@ -26,7 +26,7 @@ import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
 /**
- * Job 1: the server asks the shooter's client for its aim, the client's reply spawns the projectile
+ * The server asks the shooter's client for its aim, the client's reply spawns the projectile
  * on the server, with the shooter's motion as the server knows it.
  */
 class ProjectileSpawnTest {

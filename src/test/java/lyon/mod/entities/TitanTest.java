@@ -17,7 +17,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * Job 8: titans made by their entries carry a head part at a fixed offset. Server load: the titan
+ * Titans made by their entries carry a head part at a fixed offset. Server load: the titan
  * classes need no client.
  */
 class TitanTest {

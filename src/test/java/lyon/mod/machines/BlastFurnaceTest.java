@@ -22,7 +22,7 @@ import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.items.ItemStackHandler;
 
-/** Job 4 and the mend: smelting in the blast furnace, and the experience a smelt stores. */
+/** Smelting in the blast furnace, and the experience a smelt stores. */
 class BlastFurnaceTest {
 
 	private static final BlockPos POS = new BlockPos(0, 64, 0);

@@ -19,7 +19,7 @@ import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 9: right-clicking the gas tank refills the gas cartridge in hand. */
+/** Right-clicking the gas tank refills the gas cartridge in hand. */
 class GasCartridgeRefillTest {
 
 	private static final BlockPos POS = new BlockPos(0, 64, 0);

@@ -20,7 +20,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 12: the iceburst canister's shard inventory, its GUI and its stack limits. */
+/** The iceburst canister's shard inventory, its GUI and its stack limits. */
 class IceburstCanisterTest {
 
 	@BeforeAll

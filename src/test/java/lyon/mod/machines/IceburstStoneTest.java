@@ -23,7 +23,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 10: the iceburst stone's footing, drops and light-timed explosion. */
+/** The iceburst stone's footing, drops and light-timed explosion. */
 class IceburstStoneTest {
 
 	private static final BlockPos POS = new BlockPos(3, 20, 3);

@@ -39,7 +39,7 @@ import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.items.SlotItemHandler;
 
-/** Jobs 1 to 3: placing the two-cell machines, opening their GUIs from either cell, breaking them. */
+/** Placing the two-cell machines, opening their GUIs from either cell, breaking them. */
 class MachineBlocksTest {
 
 	private static final BlockPos POS = new BlockPos(0, 64, 0);

@@ -22,7 +22,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 
-/** Job 5: automation through the item capability of the furnace and of both vaporator cells. */
+/** Automation through the item capability of the furnace and of both vaporator cells. */
 class MachineCapabilityTest {
 
 	private static final BlockPos POS = new BlockPos(0, 64, 0);

@@ -29,7 +29,7 @@ import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.items.SlotItemHandler;
 
-/** Job 6: the furnace and vaporator containers: slot layout, shift-click and field sync. */
+/** The furnace and vaporator containers: slot layout, shift-click and field sync. */
 class MachineContainerTest {
 
 	private static final BlockPos POS = new BlockPos(0, 64, 0);

@@ -19,7 +19,7 @@ import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 11: iceburst stones generated on the floor of a cave in chunk (0, 0). */
+/** Iceburst stones generated on the floor of a cave in chunk (0, 0). */
 class OreGeneratorTest {
 
 	private static final int CAVE_Y = 39;

@@ -24,7 +24,7 @@ import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 8: vaporator, two pipes on top of the machines' upper cells, and a gas tank. */
+/** Vaporator, two pipes on top of the machines' upper cells, and a gas tank. */
 class PipeNetworkTest {
 
 	private static final BlockPos VAPORATOR = new BlockPos(0, 64, 0);

@@ -20,7 +20,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 
-/** Job 7: the vaporator turns the shards of a canister into gas and keeps clients in step. */
+/** The vaporator turns the shards of a canister into gas and keeps clients in step. */
 class VaporatorTest {
 
 	private static final BlockPos POS = new BlockPos(2, 70, 2);
