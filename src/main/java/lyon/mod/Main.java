@@ -6,6 +6,7 @@ package lyon.mod;
 
 import lyon.mod.proxy.CommonProxy;
 import lyon.mod.utils.AOMTab;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.RegistryHandler;
 
 import net.minecraft.creativetab.CreativeTabs;
@@ -15,7 +16,7 @@ import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 
-@Mod(modid = "aom", name = "Attack on Minecraft", version = "0.75 - MC 1.12.2", acceptedMinecraftVersions="[1.12.2]")
+@Mod(modid = Reference.MODID, name = Reference.NAME, version = Reference.VERSION, acceptedMinecraftVersions="[1.12.2]")
 public class Main 
 {
 	
@@ -26,7 +27,7 @@ public class Main
 	 * Forge fills this with a ClientProxy or a CommonProxy depending on side; the fake blocks pass
 	 * offsets through its ONE_TICK_STORAGE.
 	 */
-	@SidedProxy(clientSide = "lyon.mod.proxy.ClientProxy", serverSide = "lyon.mod.proxy.CommonProxy")
+	@SidedProxy(clientSide = Reference.CLIENT, serverSide = Reference.COMMON)
 	public static CommonProxy proxy;
 	
 	/**

@@ -13,6 +13,7 @@ import lyon.mod.entity.grapeshot.EntityGrapeshot;
 import lyon.mod.entity.high_explosive_shell.EntityHighExplosiveShell;
 import lyon.mod.entity.lightning_bolt_orange.EntityLightningBoltOrange;
 import lyon.mod.entity.mobile_cannon.EntityMobileCannon;
+import lyon.mod.utils.Reference;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
@@ -53,7 +54,7 @@ public class EntityInit {
 	private static final EntityEntry createEntry(Class<? extends Entity> clazz, String name, int range, int frequency) {
 		final EntityEntry entry = EntityEntryBuilder.create()
 				.entity(clazz)
-				.id(new ResourceLocation("aom", name), id++)
+				.id(new ResourceLocation(Reference.MODID, name), id++)
 				.name(name)
 				.tracker(range, frequency, true)
 				.build();

@@ -24,6 +24,7 @@ import lyon.mod.items.base_items.ItemMetaBase;
 import lyon.mod.items.tools.ToolFlareGun;
 import lyon.mod.items.tools.ToolHandle;
 import lyon.mod.items.tools.ToolRifle;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.enums.EnumMeta;
 
 import net.minecraft.init.SoundEvents;
@@ -46,11 +47,11 @@ public class ItemInit {
 	 * 4, 5, 2} for boots, leggings, chestplate and helmet, 0 enchantability and 0 toughness. The
 	 * texture name is "aom:" plus the material name.
 	 */
-	public static final ItemArmor.ArmorMaterial MATERIAL_ARMY_LEGGINS = EnumHelper.addArmorMaterial("army_leggins", "aom" + ":" + "army_leggins", 15, new int[]{1, 4, 5, 2}, 0, SoundEvents.field_187728_s, 0);
-	public static final ItemArmor.ArmorMaterial MATERIAL_SCOUTS = EnumHelper.addArmorMaterial("scouts", "aom" + ":" + "scouts", 15, new int[]{1, 4, 5, 2}, 0, SoundEvents.field_187728_s, 0);
-	public static final ItemArmor.ArmorMaterial MATERIAL_GARRISON = EnumHelper.addArmorMaterial("garrison", "aom" + ":" + "garrison", 15, new int[]{1, 4, 5, 2}, 0, SoundEvents.field_187728_s, 0);
-	public static final ItemArmor.ArmorMaterial MATERIAL_MILITARY_POLICE = EnumHelper.addArmorMaterial("military_police", "aom" + ":" + "military_police", 15, new int[]{1, 4, 5, 2}, 0, SoundEvents.field_187728_s, 0);
-	public static final ItemArmor.ArmorMaterial MATERIAL_CADETS = EnumHelper.addArmorMaterial("cadets", "aom" + ":" + "cadets", 15, new int[]{1, 4, 5, 2}, 0, SoundEvents.field_187728_s, 0);
+	public static final ItemArmor.ArmorMaterial MATERIAL_ARMY_LEGGINS = EnumHelper.addArmorMaterial("army_leggins", Reference.MODID + ":" + "army_leggins", 15, new int[]{1, 4, 5, 2}, 0, SoundEvents.field_187728_s, 0);
+	public static final ItemArmor.ArmorMaterial MATERIAL_SCOUTS = EnumHelper.addArmorMaterial("scouts", Reference.MODID + ":" + "scouts", 15, new int[]{1, 4, 5, 2}, 0, SoundEvents.field_187728_s, 0);
+	public static final ItemArmor.ArmorMaterial MATERIAL_GARRISON = EnumHelper.addArmorMaterial("garrison", Reference.MODID + ":" + "garrison", 15, new int[]{1, 4, 5, 2}, 0, SoundEvents.field_187728_s, 0);
+	public static final ItemArmor.ArmorMaterial MATERIAL_MILITARY_POLICE = EnumHelper.addArmorMaterial("military_police", Reference.MODID + ":" + "military_police", 15, new int[]{1, 4, 5, 2}, 0, SoundEvents.field_187728_s, 0);
+	public static final ItemArmor.ArmorMaterial MATERIAL_CADETS = EnumHelper.addArmorMaterial("cadets", Reference.MODID + ":" + "cadets", 15, new int[]{1, 4, 5, 2}, 0, SoundEvents.field_187728_s, 0);
 	
 	
 	/**

@@ -10,6 +10,7 @@ import lyon.mod.blocks.pipe.TileEntityPipe;
 import lyon.mod.blocks.vaporator.TileEntityFakeVaporator;
 import lyon.mod.blocks.vaporator.TileEntityRendererVaporator;
 import lyon.mod.blocks.vaporator.TileEntityVaporator;
+import lyon.mod.utils.Reference;
 
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
@@ -25,13 +26,13 @@ public class TileEntityInit {
 	 * tank classes are registered under ids of their own.
 	 */
 	public static void registerTileEntities() {
-		GameRegistry.registerTileEntity(TileEntityBlastFurnace.class, new ResourceLocation("aom", "blast_furnace"));
-		GameRegistry.registerTileEntity(TileEntityIceburstStone.class, new ResourceLocation("aom", "iceburst_stone"));
-		GameRegistry.registerTileEntity(TileEntityVaporator.class, new ResourceLocation("aom", "vaporator"));
-		GameRegistry.registerTileEntity(TileEntityFakeVaporator.class, new ResourceLocation("aom", "fake_vaporator"));
-		GameRegistry.registerTileEntity(TileEntityPipe.class, new ResourceLocation("aom", "pipe"));
-		GameRegistry.registerTileEntity(TileEntityGasTank.class, new ResourceLocation("aom", "gas_tank"));
-		GameRegistry.registerTileEntity(TileEntityFakeGasTank.class, new ResourceLocation("aom", "fake_gas_tank"));
+		GameRegistry.registerTileEntity(TileEntityBlastFurnace.class, new ResourceLocation(Reference.MODID, "blast_furnace"));
+		GameRegistry.registerTileEntity(TileEntityIceburstStone.class, new ResourceLocation(Reference.MODID, "iceburst_stone"));
+		GameRegistry.registerTileEntity(TileEntityVaporator.class, new ResourceLocation(Reference.MODID, "vaporator"));
+		GameRegistry.registerTileEntity(TileEntityFakeVaporator.class, new ResourceLocation(Reference.MODID, "fake_vaporator"));
+		GameRegistry.registerTileEntity(TileEntityPipe.class, new ResourceLocation(Reference.MODID, "pipe"));
+		GameRegistry.registerTileEntity(TileEntityGasTank.class, new ResourceLocation(Reference.MODID, "gas_tank"));
+		GameRegistry.registerTileEntity(TileEntityFakeGasTank.class, new ResourceLocation(Reference.MODID, "fake_gas_tank"));
 		
 		// Calls through the proxy so that the client-only renderer binding runs only where the
 		// client proxy provides it. This keeps dedicated servers from loading renderer classes.

@@ -30,6 +30,7 @@ import lyon.mod.packets.client.sync_odm_gear_req.PacketSyncODMGearReq;
 import lyon.mod.packets.client.sync_odm_gear_req.PacketSyncODMGearReqHandler;
 import lyon.mod.packets.client.sync_tileentity_int_field_req.PacketSyncTileEntityIntFieldReq;
 import lyon.mod.packets.client.sync_tileentity_int_field_req.PacketSyncTileEntityIntFieldReqHandler;
+import lyon.mod.utils.Reference;
 
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
@@ -44,7 +45,7 @@ public class PacketHandler {
 	 * Registers all packets
 	 */
 	public static void init() {
-		INSTANCE = NetworkRegistry.INSTANCE.newSimpleChannel("aom");
+		INSTANCE = NetworkRegistry.INSTANCE.newSimpleChannel(Reference.MODID);
 
 		// Client packets
 		INSTANCE.registerMessage(PacketSpawnProjectileReqHandler.class, PacketSpawnProjectileReq.class, id++, Side.CLIENT);

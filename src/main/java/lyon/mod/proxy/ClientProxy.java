@@ -5,6 +5,7 @@ import lyon.mod.init.TileEntityInit;
 import lyon.mod.particles.ParticleFlareSmoke;
 import lyon.mod.particles.ParticleGas;
 import lyon.mod.utils.OneTickStorage;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.enums.EnumParticles;
 import lyon.mod.utils.handlers.ConfigHandler;
 import lyon.mod.utils.handlers.InventoryHandler;
@@ -76,7 +77,7 @@ public class ClientProxy extends CommonProxy{
 	public void registerSoundEvent(String id, SoundEvent event) {
 		// Registers under the "aom" domain with the sound id as its path, so id must match the
 		// sound name.
-		SoundEvent.field_187505_a.func_82595_a(new ResourceLocation("aom", id), event);
+		SoundEvent.field_187505_a.func_82595_a(new ResourceLocation(Reference.MODID, id), event);
 	}
 	
 	

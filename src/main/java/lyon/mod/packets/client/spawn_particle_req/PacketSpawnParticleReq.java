@@ -2,6 +2,7 @@ package lyon.mod.packets.client.spawn_particle_req;
 
 import io.netty.buffer.ByteBuf;
 
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.enums.EnumParticles;
 
 import net.minecraft.nbt.NBTTagCompound;
@@ -40,8 +41,8 @@ public class PacketSpawnParticleReq implements IMessage
 
 	public PacketSpawnParticleReq(EnumParticles.EnumAOMParticleTypes type, double posX, double posY, double posZ, double velX, double velY, double velZ, int... param)
 	{
-		// "aom" marks a particle from this mod's own enum; the handler matches this exact string.
-		this.enumName = "aom";
+		// The mod id marks a particle from this mod's own enum; the handler matches this exact string.
+		this.enumName = Reference.MODID;
 		this.particleName = type.getParticleName();
 		this.pos = new Vec3d(posX, posY, posZ);
 		this.vel = new Vec3d(velX, velY, velZ);

@@ -1,6 +1,7 @@
 package lyon.mod.packets.client.spawn_particle_req;
 
 import lyon.mod.Main;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.enums.EnumParticles;
 
 import net.minecraft.client.Minecraft;
@@ -36,7 +37,7 @@ public class PacketSpawnParticleReqHandler implements IMessageHandler<PacketSpaw
 					if (message.getEnumName().equals("default"))
 					{
 						world.func_175688_a(EnumParticleTypes.func_186831_a(message.getParticleName()), message.getPos().field_72450_a, message.getPos().field_72448_b, message.getPos().field_72449_c, message.getVel().field_72450_a, message.getVel().field_72448_b, message.getVel().field_72449_c, message.getParam());
-					} else if (message.getEnumName().equals("aom"))
+					} else if (message.getEnumName().equals(Reference.MODID))
 					{
 						// Velocity is narrowed to float for the proxy call, so precision beyond float is
 						// lost.
