@@ -52,8 +52,8 @@ public class PacketSpawnProjectileReplyHandler implements IMessageHandler<Packet
 							request.getShotVel(),
 							(float) message.getYaw(),
 							(float) message.getPitch(), 
-							(Integer) request.getParams().get(1), 
-							(Integer) request.getParams().get(0),
+							request.getParams().get(1), 
+							request.getParams().get(0),
 							ctx.getServerHandler().field_147369_b);
 					e.func_70024_g(mover.field_70159_w,
 							mover.field_70181_x,
@@ -68,7 +68,7 @@ public class PacketSpawnProjectileReplyHandler implements IMessageHandler<Packet
 							request.getShotVel(),
 							(float) message.getYaw(), 
 							(float) message.getPitch(), 
-							(Integer) request.getParams().get(0), 
+							request.getParams().get(0), 
 							ctx.getServerHandler().field_147369_b);
 					e.func_70024_g(mover.field_70159_w,
 							mover.field_70181_x,

@@ -32,9 +32,8 @@ public class PacketEquipHandlesReqHandler implements IMessageHandler<PacketEquip
 						if (odm_gear.hasCapability(ODMGearProvider.ODMGear_CAP, null)) {
 							IODMGear odm_gear_cap = odm_gear.getCapability(ODMGearProvider.ODMGear_CAP, null);
 							// Equip a handle in each hand, then sync the equipment to all clients
-							boolean b = false;
-							b = ODMGearHandler.equipHandle(player, EnumHand.MAIN_HAND) ? true : b;
-							b = ODMGearHandler.equipHandle(player, EnumHand.OFF_HAND) ? true : b;
+							ODMGearHandler.equipHandle(player, EnumHand.MAIN_HAND);
+							ODMGearHandler.equipHandle(player, EnumHand.OFF_HAND);
 
 							PacketHandler.INSTANCE.sendToAll(new PacketSyncSpecialEquipmentReq(player, equipment));
 						}

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lyon.mod.Main;
-import lyon.mod.capabilities.special_equipment.ISpecialEquipment;
 import lyon.mod.capabilities.special_equipment.SpecialEquipmentProvider;
 
 import net.minecraft.client.Minecraft;
@@ -37,7 +36,7 @@ public class PacketSyncSpecialEquipmentReqHandler implements IMessageHandler<Pac
 							{
 								if(e.func_110124_au().equals(message.getUUID()))
 								{
-									((ISpecialEquipment) e.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null)).copyValues(message.getSpecialEquipment());
+									e.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null).copyValues(message.getSpecialEquipment());
 									break;
 								}
 							}

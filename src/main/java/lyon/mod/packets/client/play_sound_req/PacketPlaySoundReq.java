@@ -65,7 +65,7 @@ public class PacketPlaySoundReq implements IMessage
 	public void fromBytes(ByteBuf buf) 
 	{
 		NBTTagCompound nbt = ByteBufUtils.readTag(buf);
-		this.event = (SoundEvent) SoundEvent.field_187505_a.func_148754_a(nbt.func_74762_e("EventID"));
+		this.event = SoundEvent.field_187505_a.func_148754_a(nbt.func_74762_e("EventID"));
 		this.pos = new Vec3d(nbt.func_74769_h("PosX"), nbt.func_74769_h("PosY"), nbt.func_74769_h("PosZ"));
 		this.category = SoundCategory.func_187950_a(nbt.func_74779_i("Category"));
 		this.volume = nbt.func_74760_g("Volume");

@@ -81,7 +81,7 @@ public class PacketSpawnProjectileReq implements IMessage
 		for (int i = 0; i < list.func_74745_c(); i++)
 		{
 			// Order of params is kept, since they are written and read by index.
-			this.params.add(Integer.valueOf(list.func_186858_c(i)));
+			this.params.add(list.func_186858_c(i));
 		}
 
 	}

@@ -49,7 +49,7 @@ public class PacketSyncODMGearReq implements IMessage {
 		
 		// A fresh provider supplies an empty capability instance that readNBT then fills from the
 		// received tag.
-		odm_gear = (IODMGear)new ODMGearProvider().getCapability(ODMGearProvider.ODMGear_CAP, null);
+		odm_gear = new ODMGearProvider().getCapability(ODMGearProvider.ODMGear_CAP, null);
 		new ODMGearStorage().readNBT(ODMGearProvider.ODMGear_CAP, odm_gear, null, nbt.func_74775_l("ODMGear"));
 		uuid = nbt.func_186857_a("UUID");
 	}

@@ -46,7 +46,7 @@ public class PacketSyncODMGearReqHandler implements IMessageHandler<PacketSyncOD
 						if(e.func_110124_au().equals(message.getUUID())) {
 					
 							if(e.hasCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null)) {
-								ISpecialEquipment equipment = (ISpecialEquipment)e.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
+								ISpecialEquipment equipment = e.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
 								// The slot must be non-empty before the item comparison; an empty slot
 								// leaves the gear untouched.
 								if (!equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_190926_b()&&
@@ -55,7 +55,7 @@ public class PacketSyncODMGearReqHandler implements IMessageHandler<PacketSyncOD
 									ItemStack odm_gear = equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR);
 							
 									if(odm_gear.hasCapability(ODMGearProvider.ODMGear_CAP, null)) {
-										IODMGear cap_ODMGear = (IODMGear) odm_gear.getCapability(ODMGearProvider.ODMGear_CAP, null);
+										IODMGear cap_ODMGear = odm_gear.getCapability(ODMGearProvider.ODMGear_CAP, null);
 										// Values are copied into the existing capability so the equipped
 										// stack keeps its own instance.
 										cap_ODMGear.copyValues(message.getODMGear());
