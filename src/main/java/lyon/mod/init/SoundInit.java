@@ -8,7 +8,7 @@ import lyon.mod.utils.SoundBase;
 import net.minecraft.util.SoundEvent;
 
 /**
- * SoundBase is assumed to add itself to SOUNDS, so SOUNDS must be declared before the sound
+ * SoundBase adds itself to SOUNDS, so SOUNDS must be declared before the sound
  * constants.
  */
 public class SoundInit {
