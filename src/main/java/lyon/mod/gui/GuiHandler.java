@@ -13,6 +13,7 @@ import lyon.mod.gui.tabbed_survival.GuiTabbedSurvival;
 import lyon.mod.gui.vaporator.ContainerVaporator;
 import lyon.mod.gui.vaporator.GuiVaporator;
 import lyon.mod.init.ItemInit;
+import lyon.mod.utils.Reference;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumHand;
@@ -37,12 +38,12 @@ public class GuiHandler implements IGuiHandler
 
 		// The server and client branches must use the same ID numbers and build matching container
 		// and GUI pairs.
-		if(ID == 0)
+		if(ID == Reference.GUI_BLAST_FURNACE)
 		{
 			// The block at x, y, z is cast without a check, so the ID must only be opened on a
 			// blast furnace.
 			return new ContainerBlastFurnace(player.field_71071_by, (TileEntityBlastFurnace) world.func_175625_s(new BlockPos(x, y, z)));
-		} else if(ID == 1)
+		} else if(ID == Reference.GUI_FLARE_GUN)
 		{
 
 			// The main hand is checked first, so a flare gun there wins over one in the off hand.
@@ -54,14 +55,14 @@ public class GuiHandler implements IGuiHandler
 				return new ContainerFlareGun(player.field_71071_by, player.func_184592_cb(), EnumHand.OFF_HAND);
 			}
 
-		} else if(ID == 2)
+		} else if(ID == Reference.GUI_TABBED_SURVIVAL_INVENTORY)
 		{
 			// The second argument is true only when this runs on the server world.
 			return new ContainerTabbedSurvival(player.field_71071_by, !world.field_72995_K, player);
-		}else if(ID == 4)
+		}else if(ID == Reference.GUI_VAPORATOR)
 		{
 			return new ContainerVaporator(player.field_71071_by, (TileEntityVaporator) world.func_175625_s(new BlockPos(x, y, z)));
-		} else if (ID == 5)
+		} else if (ID == Reference.GUI_ICEBURST_CONTAINER)
 		{
 			if(player.func_184614_ca().func_77973_b() == ItemInit.ICEBURST_CANISTER)
 			{
@@ -80,10 +81,10 @@ public class GuiHandler implements IGuiHandler
 	public Object getClientGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z)
 	{
 
-		if(ID == 0)
+		if(ID == Reference.GUI_BLAST_FURNACE)
 		{
 			return new GuiBlastFurnace(player.field_71071_by, (TileEntityBlastFurnace) world.func_175625_s(new BlockPos(x, y, z)));
-		} else if(ID == 1)
+		} else if(ID == Reference.GUI_FLARE_GUN)
 		{
 
 			if(player.func_184614_ca().func_77973_b() == ItemInit.FLARE_GUN)
@@ -94,13 +95,13 @@ public class GuiHandler implements IGuiHandler
 				return new GuiFlareGun(player.field_71071_by, player.func_184592_cb(), EnumHand.OFF_HAND);
 			}
 
-		} else if(ID == 2)
+		} else if(ID == Reference.GUI_TABBED_SURVIVAL_INVENTORY)
 		{
 			return new GuiTabbedSurvival(player);
-		}else if(ID == 4)
+		}else if(ID == Reference.GUI_VAPORATOR)
 		{
 			return new GuiVaporator(player.field_71071_by, (TileEntityVaporator) world.func_175625_s(new BlockPos(x, y, z)));
-		} else if (ID == 5)
+		} else if (ID == Reference.GUI_ICEBURST_CONTAINER)
 		{
 			if(player.func_184614_ca().func_77973_b() == ItemInit.ICEBURST_CANISTER)
 			{
