@@ -1,6 +1,7 @@
 package lyon.mod.gui;
 
 import lyon.mod.containers.ContainerFlareGun;
+import lyon.mod.util.Reference;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.GlStateManager;
@@ -11,7 +12,7 @@ import net.minecraft.util.ResourceLocation;
 
 public class GuiFlareGun extends GuiContainer {
 
-    private static final ResourceLocation TEXTURES = new ResourceLocation("aom:textures/gui/flare_gun.png");
+    private static final ResourceLocation TEXTURES = new ResourceLocation(Reference.MODID + ":textures/gui/flare_gun.png");
     private final InventoryPlayer player;
     private final EnumHand handIn;
     private final ItemStack flaregun;

@@ -10,6 +10,7 @@ import lyon.mod.containers.slots.tabbed_survival.SlotCraftingTabbed;
 import lyon.mod.containers.slots.tabbed_survival.SlotODMGear;
 import lyon.mod.containers.slots.tabbed_survival.SlotTabbed;
 import lyon.mod.init.ItemInit;
+import lyon.mod.util.Reference;
 import lyon.mod.util.Utils;
 import lyon.mod.util.handlers.EnumEntitys;
 import lyon.mod.util.interfaces.ITabCrafting;
@@ -53,7 +54,7 @@ public class SurvivalTabDefault extends SurvivalTab implements ITabCrafting, ITa
 	
 	public SurvivalTabDefault(EntityPlayer player, ContainerTabbedSurvival container)
 	{
-		super("default", new ResourceLocation("aom", "textures/gui/special_equipment_inventory.png"), Item.func_150898_a(Blocks.field_150349_c));
+		super("default", new ResourceLocation(Reference.MODID, "textures/gui/special_equipment_inventory.png"), Item.func_150898_a(Blocks.field_150349_c));
 		
 		if(player.field_70170_p.field_72995_K)
 			initGuiRecipeBook();

@@ -1,6 +1,7 @@
 package lyon.mod.gui.blast_furnace;
 
 import lyon.mod.blocks.blast_furnace.TileEntityBlastFurnace;
+import lyon.mod.utils.Reference;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.GlStateManager;
@@ -13,7 +14,7 @@ import net.minecraft.util.ResourceLocation;
  * as the current item cooks.
  */
 public class GuiBlastFurnace extends GuiContainer {
-	private static final ResourceLocation GUI_BLAST_FURNACE_TEXTURES = new ResourceLocation("aom:textures/gui/blast_furnace.png");
+	private static final ResourceLocation GUI_BLAST_FURNACE_TEXTURES = new ResourceLocation(Reference.MODID + ":textures/gui/blast_furnace.png");
 
 	/**
 	 * Field ids of TileEntityBlastFurnace.getField, as ContainerBlastFurnace syncs them.

@@ -1,5 +1,7 @@
 package lyon.mod.gui.flare_gun;
 
+import lyon.mod.utils.Reference;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.entity.player.InventoryPlayer;
@@ -12,7 +14,7 @@ import net.minecraft.util.ResourceLocation;
  */
 public class GuiFlareGun extends GuiContainer {
 
-    private static final ResourceLocation TEXTURES = new ResourceLocation("aom:textures/gui/flare_gun.png");
+    private static final ResourceLocation TEXTURES = new ResourceLocation(Reference.MODID + ":textures/gui/flare_gun.png");
 
     private final InventoryPlayer player;
     private final EnumHand handIn;

@@ -1,5 +1,7 @@
 package lyon.mod.gui.iceburst_canister;
 
+import lyon.mod.utils.Reference;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.entity.player.EntityPlayer;
@@ -12,7 +14,7 @@ import net.minecraft.util.ResourceLocation;
  */
 public class GuiIceburstCanister extends GuiContainer {
 
-    private static final ResourceLocation GUI_ICEBURST_CONTAINER_TEXTURES = new ResourceLocation("aom:textures/gui/iceburst_canister.png");
+    private static final ResourceLocation GUI_ICEBURST_CONTAINER_TEXTURES = new ResourceLocation(Reference.MODID + ":textures/gui/iceburst_canister.png");
     private EntityPlayer player;
     private ItemStack stack;
     private EnumHand hand;

@@ -2,6 +2,7 @@ package lyon.mod.gui.vaporator;
 
 import lyon.mod.blocks.vaporator.TileEntityVaporator;
 import lyon.mod.blocks.vaporator.TileEntityVaporator.VaporatorFields;
+import lyon.mod.utils.Reference;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.GlStateManager;
@@ -13,7 +14,7 @@ import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 
 public class GuiVaporator extends GuiContainer {
-	private static final ResourceLocation GUI_VAPORATOR_TEXTURES = new ResourceLocation("aom:textures/gui/vaporator.png");
+	private static final ResourceLocation GUI_VAPORATOR_TEXTURES = new ResourceLocation(Reference.MODID + ":textures/gui/vaporator.png");
 	
 	private final InventoryPlayer player;
 	private final TileEntityVaporator tileentity;

@@ -18,6 +18,7 @@ import lyon.mod.gui.tabbed_survival.tabs.slots.SlotCraftingTabbed;
 import lyon.mod.gui.tabbed_survival.tabs.slots.SlotODMGear;
 import lyon.mod.gui.tabbed_survival.tabs.slots.SlotTabbed;
 import lyon.mod.init.ItemInit;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.Utils;
 import lyon.mod.utils.enums.EnumEntitys;
 import lyon.mod.utils.interfaces.ITabCrafting;
@@ -82,7 +83,7 @@ public class SurvivalTabDefault extends SurvivalTab implements ITabCrafting, ITa
 	
 	public SurvivalTabDefault(EntityPlayer player, ContainerTabbedSurvival container)
 	{
-		super("default", new ResourceLocation("aom", "textures/gui/special_equipment_inventory.png"), Item.func_150898_a(Blocks.field_150349_c));	
+		super("default", new ResourceLocation(Reference.MODID, "textures/gui/special_equipment_inventory.png"), Item.func_150898_a(Blocks.field_150349_c));	
 		// The recipe book is created only where the world's field_72995_K is set, and this happens
 		// before any field below is assigned.
 		if(player.field_70170_p.field_72995_K)

@@ -14,6 +14,7 @@ import lyon.mod.gui.tabbed_survival.tabs.slots.SlotGasCartridge;
 import lyon.mod.gui.tabbed_survival.tabs.slots.SlotHandle;
 import lyon.mod.gui.tabbed_survival.tabs.slots.SlotTabbed;
 import lyon.mod.init.ItemInit;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.Utils;
 import lyon.mod.utils.enums.EnumEntitys;
 
@@ -47,7 +48,7 @@ public class SurvivalTabODMGear extends SurvivalTab {
 	private ExchangeableItemStackHandler odmGearHandler;
 	
 	public SurvivalTabODMGear(EntityPlayer player, ContainerTabbedSurvival container) {
-		super("odm_gear", new ResourceLocation("aom", "textures/gui/odm_gear.png"), ItemInit.ODM_GEAR);
+		super("odm_gear", new ResourceLocation(Reference.MODID, "textures/gui/odm_gear.png"), ItemInit.ODM_GEAR);
 		// Starts with a 12-slot placeholder so the slots always have a handler, even when no ODM
 		// gear is equipped. Handler slots 0-7 are blades, 8-9 gas cartridges and 10-11 handles.
 		odmGearHandler = new ExchangeableItemStackHandler(new ItemStackHandler(12));
