@@ -88,7 +88,7 @@ public class ContainerBlastFurnace extends Container
 
 		for (int i = 0; i < this.field_75149_d.size(); ++i)
 		{
-			IContainerListener listener = (IContainerListener) this.field_75149_d.get(i);
+			IContainerListener listener = this.field_75149_d.get(i);
 
 			if (this.cookTime != this.tileentity.getField(2))
 			{

@@ -294,7 +294,7 @@ public class ContainerTabbedSurvival extends Container implements IRecipeContain
     	
     	ItemStack result = ItemStack.field_190927_a;
         
-    	Slot slot = (Slot)this.field_75151_b.get(index);
+    	Slot slot = this.field_75151_b.get(index);
     	result = slot.func_75211_c().func_77946_l();
 
 
@@ -344,7 +344,7 @@ public class ContainerTabbedSurvival extends Container implements IRecipeContain
     public boolean transferStackInSlotDefault(EntityPlayer playerIn, int index)
     {
         ItemStack result = ItemStack.field_190927_a;
-        Slot slot = (Slot)this.field_75151_b.get(index);
+        Slot slot = this.field_75151_b.get(index);
 
         if (slot != null && slot.func_75216_d())
         {

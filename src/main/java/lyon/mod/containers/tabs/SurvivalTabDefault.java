@@ -199,7 +199,7 @@ public class SurvivalTabDefault extends SurvivalTab implements ITabCrafting, ITa
 	@Override
     public boolean transferStackInSlot(EntityPlayer player, int index)
     {
-		Slot slot = (Slot)this.container.field_75151_b.get(index);
+		Slot slot = this.container.field_75151_b.get(index);
 
         if (slot != null && slot.func_75216_d())
         {

@@ -79,7 +79,7 @@ public class ContainerIceburstCanister extends Container {
 
     @Override
     public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
-        Slot slot = (Slot)this.field_75151_b.get(index);
+        Slot slot = this.field_75151_b.get(index);
         ItemStack stack = slot.func_75211_c();
         
         // Indices 0 to 9 are canister slots and go to the player inventory.

@@ -395,7 +395,7 @@ public class ContainerTabbedSurvival extends Container implements IRecipeContain
 	@Override
 	public ItemStack func_82846_b(EntityPlayer playerIn, int index)
 	{
-		Slot slot = (Slot)field_75151_b.get(index);
+		Slot slot = field_75151_b.get(index);
 		ItemStack itemstack1 = slot.func_75211_c();
 		// The copy keeps the stack as it was before the move for the crafting-slot call below,
 		// because the merges work on the slot's own stack itemstack1.
@@ -471,7 +471,7 @@ public class ContainerTabbedSurvival extends Container implements IRecipeContain
 	public boolean transferStackInSlotDefault(EntityPlayer playerIn, int index)
 	{
 		 ItemStack itemstack = ItemStack.field_190927_a;
-	     Slot slot = (Slot)this.field_75151_b.get(index);
+	     Slot slot = this.field_75151_b.get(index);
 
 	        if (slot != null && slot.func_75216_d())
 	        {

@@ -79,7 +79,7 @@ public class ContainerVaporator extends Container {
 	 */
 	public void sendFields(boolean checkForChanges) {
 		for(int i = 0; i < this.field_75149_d.size(); i++) {
-			IContainerListener icontainerlistener = (IContainerListener)this.field_75149_d.get(i);
+			IContainerListener icontainerlistener = this.field_75149_d.get(i);
 			
 			if(this.storedGas != this.tileentity.getField(VaporatorFields.STORED_GAS.getID()) || !checkForChanges) {
 				icontainerlistener.func_71112_a(this, VaporatorFields.STORED_GAS.getID(), this.tileentity.getField(VaporatorFields.STORED_GAS.getID()));
@@ -126,7 +126,7 @@ public class ContainerVaporator extends Container {
 	}
 	
 	public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
-		Slot slot = (Slot)this.field_75151_b.get(index);
+		Slot slot = this.field_75151_b.get(index);
 		ItemStack itemstack2 = slot.func_75211_c();
 		
 		// Machine slots move to any player slot; no stack is returned, so the vanilla shift-click

@@ -225,7 +225,7 @@ public class SurvivalTabDefault extends SurvivalTab implements ITabCrafting, ITa
 	@Override
 	public boolean transferStackInSlot(EntityPlayer player, int index)
 	{
-		Slot slot = (Slot)container.field_75151_b.get(index);
+		Slot slot = container.field_75151_b.get(index);
 
         if (slot != null && slot.func_75216_d())
         {

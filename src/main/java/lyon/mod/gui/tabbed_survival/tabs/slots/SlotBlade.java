@@ -77,7 +77,7 @@ public class SlotBlade extends SlotItemHandler implements ISetEnabled{
 	public void func_75218_e() {
 		super.func_75218_e();
 		if(this.listener instanceof ContainerTabbedSurvival) {
-			ContainerTabbedSurvival c = (ContainerTabbedSurvival) listener;
+			ContainerTabbedSurvival c = listener;
 			SurvivalTab tab =  c.getTabWithLabel("default");
 			if(tab != null) {
 				if(c.getPlayer() instanceof EntityPlayerMP) {
