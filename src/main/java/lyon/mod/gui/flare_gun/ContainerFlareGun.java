@@ -31,8 +31,7 @@ public class ContainerFlareGun extends Container {
 
         // The handler is a fresh copy sized from the item's inventory size; edits reach the gun
         // only when the container closes.
-        INBTInventory inv = (INBTInventory)ItemInit.FLARE_GUN; 
-        IItemHandler handler = new ItemStackHandler(inv.getInventorySize());
+        IItemHandler handler = new ItemStackHandler(((INBTInventory)ItemInit.FLARE_GUN).getInventorySize());
         handler.insertItem(0, UtilsNBTInventory.readNBTInventory(flaregun, 0), false);
 
         // Slot 0 is the flare slot; indices 1 to 27 are the main inventory and 28 to 36 the
