@@ -1,5 +1,7 @@
 package lyon.mod.gui.flare_gun;
 
+import lyon.mod.utils.Reference;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.entity.player.InventoryPlayer;
@@ -12,7 +14,7 @@ import net.minecraft.util.ResourceLocation;
  */
 public class GuiFlareGun extends GuiContainer {
 
-    private static final ResourceLocation TEXTURES = new ResourceLocation("aom:textures/gui/flare_gun.png");
+    private static final ResourceLocation TEXTURES = new ResourceLocation(Reference.MODID + ":textures/gui/flare_gun.png");
 
     private final InventoryPlayer player;
     private final EnumHand handIn;
@@ -37,10 +39,8 @@ public class GuiFlareGun extends GuiContainer {
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
         this.field_146297_k.func_110434_K().func_110577_a(TEXTURES);
-        int i = this.field_147003_i;
-        int j = this.field_147009_r;
         // Draws the texture from its top-left corner at the GUI's size.
-        this.func_73729_b(i, j, 0, 0, this.field_146999_f, this.field_147000_g);
+        this.func_73729_b(this.field_147003_i, this.field_147009_r, 0, 0, this.field_146999_f, this.field_147000_g);
     }
 
     @Override
