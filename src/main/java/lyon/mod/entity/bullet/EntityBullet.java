@@ -30,7 +30,7 @@ import net.minecraftforge.fml.common.registry.IEntityAdditionalSpawnData;
 
 public class EntityBullet extends Entity implements IEntityAdditionalSpawnData {
 	// The bounding box of the entity, used for collision and shit.
-	private static final AxisAlignedBB FLARE_AXIS_ALINGNED_BB = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 0.1875D, 0.1875D, 0.1875D);
+	private static final AxisAlignedBB BULLET_AXIS_ALINGNED_BB = new AxisAlignedBB(0.0D, 0.0D, 0.0D, 0.1875D, 0.1875D, 0.1875D);
 	// How long this entity is going to exist.
 	private int lifeTime = -1;
 	// The entity that shot this bullet.
@@ -44,9 +44,9 @@ public class EntityBullet extends Entity implements IEntityAdditionalSpawnData {
 	
 	public EntityBullet(final World worldIn) {
 		super(worldIn);
-		// Every bound difference of the flare box works out to 0.1875, since the box runs from 0
+		// Every bound difference of the box works out to 0.1875, since the box runs from 0
 		// to 0.1875 on all three axes.
-		this.func_70105_a((float) (EntityBullet.FLARE_AXIS_ALINGNED_BB.field_72336_d - EntityBullet.FLARE_AXIS_ALINGNED_BB.field_72340_a), (float) (EntityBullet.FLARE_AXIS_ALINGNED_BB.field_72337_e - EntityBullet.FLARE_AXIS_ALINGNED_BB.field_72338_b));
+		this.func_70105_a((float) (EntityBullet.BULLET_AXIS_ALINGNED_BB.field_72336_d - EntityBullet.BULLET_AXIS_ALINGNED_BB.field_72340_a), (float) (EntityBullet.BULLET_AXIS_ALINGNED_BB.field_72337_e - EntityBullet.BULLET_AXIS_ALINGNED_BB.field_72338_b));
 	}
 	
 	public EntityBullet(final World worldIn, final double x, final double y, final double z) {

@@ -35,7 +35,7 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 public class EntityCannon extends EntityLiving {
     
-    private static final AxisAlignedBB FLARE_AXIS_ALINGNED_BB = new AxisAlignedBB(0D, 0D, 0D, 2D, 1.25D, 2D);
+    private static final AxisAlignedBB CANNON_AXIS_ALINGNED_BB = new AxisAlignedBB(0D, 0D, 0D, 2D, 1.25D, 2D);
     
     private static DataParameter<Boolean> READY = EntityDataManager.func_187226_a(EntityCannon.class, DataSerializers.field_187198_h); 
     private static DataParameter<ItemStack> LOADED_STACK = EntityDataManager.func_187226_a(EntityCannon.class, DataSerializers.field_187196_f);
@@ -47,7 +47,7 @@ public class EntityCannon extends EntityLiving {
     public EntityCannon(World worldIn) {
         super(worldIn);
         // The entity size comes from the constant box: 2 wide and 1.25 tall.
-        this.func_70105_a((float) (this.FLARE_AXIS_ALINGNED_BB.field_72336_d - this.FLARE_AXIS_ALINGNED_BB.field_72340_a), (float) (this.FLARE_AXIS_ALINGNED_BB.field_72337_e - this.FLARE_AXIS_ALINGNED_BB.field_72338_b));
+        this.func_70105_a((float) (this.CANNON_AXIS_ALINGNED_BB.field_72336_d - this.CANNON_AXIS_ALINGNED_BB.field_72340_a), (float) (this.CANNON_AXIS_ALINGNED_BB.field_72337_e - this.CANNON_AXIS_ALINGNED_BB.field_72338_b));
         this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(10.0D);
         this.func_184174_b(true);
     }

@@ -34,7 +34,7 @@ public class EntityGrapeshot extends Entity implements IEntityAdditionalSpawnDat
 	/**
 	 * Only the box's size is used, in the constructor, giving a 0.25 by 0.25 block hitbox.
 	 */
-	private static final AxisAlignedBB FLARE_AXIS_ALINGNED_BB = new AxisAlignedBB(0D, 0D, 0D, 0.25D, 0.25D, 0.25D);
+	private static final AxisAlignedBB GRAPESHOT_AXIS_ALINGNED_BB = new AxisAlignedBB(0D, 0D, 0D, 0.25D, 0.25D, 0.25D);
 
 	/**
 	 * Starts empty, so the NBT and spawn data carry an empty name when no shooter was ever set.
@@ -46,7 +46,7 @@ public class EntityGrapeshot extends Entity implements IEntityAdditionalSpawnDat
         super(worldIn);
         // The width comes from the box's max X minus min X and the height from max Y minus min Y,
         // so both are 0.25.
-        func_70105_a((float)(FLARE_AXIS_ALINGNED_BB.field_72336_d - FLARE_AXIS_ALINGNED_BB.field_72340_a), (float)(FLARE_AXIS_ALINGNED_BB.field_72337_e - FLARE_AXIS_ALINGNED_BB.field_72338_b));
+        func_70105_a((float)(GRAPESHOT_AXIS_ALINGNED_BB.field_72336_d - GRAPESHOT_AXIS_ALINGNED_BB.field_72340_a), (float)(GRAPESHOT_AXIS_ALINGNED_BB.field_72337_e - GRAPESHOT_AXIS_ALINGNED_BB.field_72338_b));
     }
 
 	public EntityGrapeshot(World worldIn, double x, double y, double z) {

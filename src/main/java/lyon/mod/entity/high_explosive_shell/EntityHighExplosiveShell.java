@@ -37,7 +37,7 @@ public class EntityHighExplosiveShell extends Entity implements IEntityAdditiona
 	/**
 	 * Only the box's size is used, giving a hitbox of half a block on each side.
 	 */
-	private static final AxisAlignedBB FLARE_AXIS_ALINGNED_BB = new AxisAlignedBB(0D, 0D, 0D, 0.5D, 0.5D, 0.5D);
+	private static final AxisAlignedBB SHELL_AXIS_ALINGNED_BB = new AxisAlignedBB(0D, 0D, 0D, 0.5D, 0.5D, 0.5D);
 
 	/**
 	 * Starts empty, so an empty name is saved and sent when no shooter was set.
@@ -48,7 +48,7 @@ public class EntityHighExplosiveShell extends Entity implements IEntityAdditiona
 	public EntityHighExplosiveShell(World worldIn) {
         super(worldIn);
         // The width is max X minus min X and the height max Y minus min Y, so both are 0.5.
-        func_70105_a((float)(FLARE_AXIS_ALINGNED_BB.field_72336_d - FLARE_AXIS_ALINGNED_BB.field_72340_a), (float)(FLARE_AXIS_ALINGNED_BB.field_72337_e - FLARE_AXIS_ALINGNED_BB.field_72338_b));
+        func_70105_a((float)(SHELL_AXIS_ALINGNED_BB.field_72336_d - SHELL_AXIS_ALINGNED_BB.field_72340_a), (float)(SHELL_AXIS_ALINGNED_BB.field_72337_e - SHELL_AXIS_ALINGNED_BB.field_72338_b));
     }
 
 	public EntityHighExplosiveShell(World worldIn, double x, double y, double z) {

@@ -54,7 +54,7 @@ public class EntityMobileCannon extends EntityLiving
 	 * Only the size of this box is used: the constructor passes its X extent (1.7) and Y extent
 	 * (1.5625) to func_70105_a.
 	 */
-	private static final AxisAlignedBB FLARE_AXIS_ALINGNED_BB = new AxisAlignedBB(0, 0, 0, 1.7, 1.5625f, 1.7);
+	private static final AxisAlignedBB MOBILE_CANNON_AXIS_ALINGNED_BB = new AxisAlignedBB(0, 0, 0, 1.7, 1.5625f, 1.7);
 	/**
 	 * Registered as false in func_70088_a. Only the load timer's callback sets it, and firing
 	 * clears it. Interaction on both sides reads it to choose between loading and firing.
@@ -93,7 +93,7 @@ public class EntityMobileCannon extends EntityLiving
 	
 	public EntityMobileCannon(World worldIn) {
 		super(worldIn);
-		this.func_70105_a((float)(EntityMobileCannon.FLARE_AXIS_ALINGNED_BB.field_72336_d - EntityMobileCannon.FLARE_AXIS_ALINGNED_BB.field_72340_a), (float)(EntityMobileCannon.FLARE_AXIS_ALINGNED_BB.field_72337_e - EntityMobileCannon.FLARE_AXIS_ALINGNED_BB.field_72338_b));
+		this.func_70105_a((float)(EntityMobileCannon.MOBILE_CANNON_AXIS_ALINGNED_BB.field_72336_d - EntityMobileCannon.MOBILE_CANNON_AXIS_ALINGNED_BB.field_72340_a), (float)(EntityMobileCannon.MOBILE_CANNON_AXIS_ALINGNED_BB.field_72337_e - EntityMobileCannon.MOBILE_CANNON_AXIS_ALINGNED_BB.field_72338_b));
 		this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(10.0D);
 		this.func_184174_b(true);
 		// moveRel reads field_70138_W as the most the cannon may climb in one move, so at 0.5 an
