@@ -180,9 +180,7 @@ public class EntityArmoredTitan extends EntityLiving implements IEntityMultiPart
 	@Override
 	public boolean func_70112_a(double distance) {
 		// Rendered only within 100 blocks, measured as real distance rather than squared.
-		double d1 = 100.0D;
-
-		if (distance > d1) {
+		if (distance > 100.0D) {
 			return false;
 		} else {
 			return true;

@@ -144,8 +144,7 @@ public class EntityAttackTitan extends EntityLiving implements IEntityMultiPart,
         double z1 = this.field_70161_v - z;
         // Uses true distance rather than squared distance, so the check above compares against 100
         // blocks, not 10.
-        double distance = Math.sqrt(x1 * x1 + y1 * y1 + z1 * z1);
-        return this.func_70112_a(distance);
+        return this.func_70112_a(Math.sqrt(x1 * x1 + y1 * y1 + z1 * z1));
 	}
 	
 	public void setLastTicksExisted(float ticks) {

@@ -28,7 +28,7 @@ public class RenderColossalTitan extends RenderLiving<EntityColossalTitan> {
                 if (field_77045_g instanceof ModelColossalTitan) {
                     EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
                     ModelColossalTitan model = (ModelColossalTitan) field_77045_g;
-                    EntityColossalTitan entity = (EntityColossalTitan) e;
+                    EntityColossalTitan entity = e;
                     GlStateManager.func_179094_E();
                     // Culling is switched off for the model draw and switched back on right after,
                     // before the matrix is popped.

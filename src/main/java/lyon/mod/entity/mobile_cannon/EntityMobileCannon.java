@@ -285,7 +285,7 @@ public class EntityMobileCannon extends EntityLiving
 			// On landing, damage is int((distance − 3) / 0.5). A distance of 5.2 gives int(4.4) =
 			// 4, and 3.4 gives 0. Distances below 3 give a negative value, which func_180430_e
 			// skips.
-			func_180430_e(field_70143_R, (int) ((field_70143_R-3f)/0.5f)*1);
+			func_180430_e(field_70143_R, (int) ((field_70143_R-3f)/0.5f));
 			field_70143_R = 0;
 		}
 		
@@ -497,7 +497,7 @@ public class EntityMobileCannon extends EntityLiving
         	// the plain path. The second uses a box shifted down by field_70138_W and widened by y
         	// plus field_70138_W, to test stepping up.
         	List<AxisAlignedBB> list2 = this.field_70170_p.func_184144_a(this, entityBox.func_72321_a(x1, y1, z1));
-        	List<AxisAlignedBB> list3 = this.field_70170_p.func_184144_a(this, entityBox.func_191195_a(0.0D, (double)(-this.field_70138_W), 0.0D).func_72321_a(x2, y2+this.field_70138_W, z2));
+        	List<AxisAlignedBB> list3 = this.field_70170_p.func_184144_a(this, entityBox.func_191195_a(0.0D, -this.field_70138_W, 0.0D).func_72321_a(x2, y2+this.field_70138_W, z2));
         	if (!list2.isEmpty()) {
         		for (AxisAlignedBB i : list2)
             	{
@@ -695,7 +695,7 @@ public class EntityMobileCannon extends EntityLiving
 	
 	public boolean isReady()
 	{
-		return (boolean) this.field_70180_af.func_187225_a(EntityMobileCannon.READY);
+		return this.field_70180_af.func_187225_a(EntityMobileCannon.READY);
 	}
 	
 	public void setLoadedStack(ItemStack s)
@@ -706,7 +706,7 @@ public class EntityMobileCannon extends EntityLiving
 	
 	public ItemStack getLoadedStack()
 	{
-		return (ItemStack) this.field_70180_af.func_187225_a(EntityMobileCannon.LOADED_STACK);
+		return this.field_70180_af.func_187225_a(EntityMobileCannon.LOADED_STACK);
 	}
 	
 	@Override
