@@ -1,5 +1,6 @@
 package lyon.mod.entity.armored_titan;
 
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.render.RenderUtils;
 
 import net.minecraft.client.Minecraft;
@@ -57,6 +58,6 @@ public class RenderArmoredTitan extends RenderLiving<EntityArmoredTitan> {
     @Override
     protected ResourceLocation func_110775_a(EntityArmoredTitan entity) {
         // Fixed texture under the "aom" namespace, used by every titan instance.
-        return new ResourceLocation("aom", "textures/entity/titans/armored_titan.png");
+        return new ResourceLocation(Reference.MODID, "textures/entity/titans/armored_titan.png");
     }
 }

@@ -1,5 +1,6 @@
 package lyon.mod.entity.attack_titan;
 
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.render.RenderUtils;
 
 import net.minecraft.client.Minecraft;
@@ -46,7 +47,7 @@ public class RenderAttackTitan extends RenderLiving<EntityAttackTitan>
 
 	@Override
 	protected ResourceLocation func_110775_a(EntityAttackTitan entity) {
-		return new ResourceLocation("aom", "textures/entity/titans/attack_titan.png");
+		return new ResourceLocation(Reference.MODID, "textures/entity/titans/attack_titan.png");
 	}	
 
 }

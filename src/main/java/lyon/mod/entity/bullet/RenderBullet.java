@@ -7,6 +7,7 @@
  */
 package lyon.mod.entity.bullet;
 
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.Utils;
 import lyon.mod.utils.render.RenderUtils;
 
@@ -71,6 +72,6 @@ public class RenderBullet extends RenderEntity {
 
 	@Override protected ResourceLocation func_110775_a(final Entity entity) {
 		// A new location is built on every call.
-		return new ResourceLocation("aom", "textures/entity/bullet.png");
+		return new ResourceLocation(Reference.MODID, "textures/entity/bullet.png");
 	}
 }

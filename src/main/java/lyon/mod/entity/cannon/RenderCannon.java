@@ -1,5 +1,6 @@
 package lyon.mod.entity.cannon;
 
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.Utils;
 import lyon.mod.utils.render.RenderUtils;
 
@@ -61,6 +62,6 @@ public class RenderCannon extends RenderLiving<EntityCannon> {
 	
 	@Override
 	protected ResourceLocation func_110775_a(EntityCannon cannon) {
-		return new ResourceLocation("aom", "textures/entity/cannon.png");
+		return new ResourceLocation(Reference.MODID, "textures/entity/cannon.png");
 	}
 }

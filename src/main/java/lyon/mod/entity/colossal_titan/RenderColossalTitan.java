@@ -1,5 +1,6 @@
 package lyon.mod.entity.colossal_titan;
 
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.render.RenderUtils;
 
 import net.minecraft.client.Minecraft;
@@ -50,6 +51,6 @@ public class RenderColossalTitan extends RenderLiving<EntityColossalTitan> {
 
     @Override
     protected ResourceLocation func_110775_a(EntityColossalTitan entity) {
-        return new ResourceLocation("aom", "textures/entity/titans/colossal_titan.png");
+        return new ResourceLocation(Reference.MODID, "textures/entity/titans/colossal_titan.png");
     }
 }

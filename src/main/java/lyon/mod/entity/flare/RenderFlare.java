@@ -1,5 +1,6 @@
 package lyon.mod.entity.flare;
 
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.Utils;
 import lyon.mod.utils.render.RenderUtils;
 
@@ -21,12 +22,12 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @SideOnly(Side.CLIENT)
 public class RenderFlare extends RenderEntity {
     private ModelBase model = new ModelFlare();
-    private static final ResourceLocation[] TEXTURES = new ResourceLocation[]{new ResourceLocation("aom", "textures/entity/flares/entity_flare_black.png"),
-            new ResourceLocation("aom","textures/entity/flares/entity_flare_blue.png"),
-            new ResourceLocation("aom","textures/entity/flares/entity_flare_green.png"),
-            new ResourceLocation("aom","textures/entity/flares/entity_flare_purple.png"),
-            new ResourceLocation("aom","textures/entity/flares/entity_flare_red.png"),
-            new ResourceLocation("aom","textures/entity/flares/entity_flare_yellow.png")};
+    private static final ResourceLocation[] TEXTURES = new ResourceLocation[]{new ResourceLocation(Reference.MODID, "textures/entity/flares/entity_flare_black.png"),
+            new ResourceLocation(Reference.MODID,"textures/entity/flares/entity_flare_blue.png"),
+            new ResourceLocation(Reference.MODID,"textures/entity/flares/entity_flare_green.png"),
+            new ResourceLocation(Reference.MODID,"textures/entity/flares/entity_flare_purple.png"),
+            new ResourceLocation(Reference.MODID,"textures/entity/flares/entity_flare_red.png"),
+            new ResourceLocation(Reference.MODID,"textures/entity/flares/entity_flare_yellow.png")};
    
     public RenderFlare(RenderManager renderManagerIn) {
         super(renderManagerIn);

@@ -5,6 +5,7 @@
  */
 package lyon.mod.entity.high_explosive_shell;
 
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.Utils;
 import lyon.mod.utils.render.RenderUtils;
 
@@ -67,6 +68,6 @@ public class RenderHighExplosiveShell extends RenderEntity {
 	@Override
 	protected ResourceLocation func_110775_a(Entity entity) {
 		// Points to textures/entity/high_explosive_shell.png in the aom domain.
-		return new ResourceLocation("aom", "textures/entity/high_explosive_shell.png");
+		return new ResourceLocation(Reference.MODID, "textures/entity/high_explosive_shell.png");
 	}
 }

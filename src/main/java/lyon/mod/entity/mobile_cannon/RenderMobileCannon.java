@@ -1,5 +1,6 @@
 package lyon.mod.entity.mobile_cannon;
 
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.Utils;
 import lyon.mod.utils.render.RenderUtils;
 
@@ -68,6 +69,6 @@ public class RenderMobileCannon extends RenderLiving<EntityMobileCannon> {
 
   @Override
   protected ResourceLocation func_110775_a(final EntityMobileCannon entity) {
-    return new ResourceLocation("aom", "textures/entity/mobile_cannon.png");
+    return new ResourceLocation(Reference.MODID, "textures/entity/mobile_cannon.png");
   }
 }

@@ -2,6 +2,7 @@ package lyon.mod.entity.render;
 
 import lyon.mod.entity.EntityArmoredTitan;
 import lyon.mod.entity.model.ModelArmoredTitan;
+import lyon.mod.util.Reference;
 import lyon.mod.util.RenderUtils;
 
 import net.minecraft.client.Minecraft;
@@ -40,7 +41,7 @@ public class RenderArmoredTitan extends RenderLiving<EntityArmoredTitan> {
 
 	@Override
 	protected ResourceLocation func_110775_a(EntityArmoredTitan entity) {
-		return new ResourceLocation("aom", "textures/entity/titans/armored_titan.png");
+		return new ResourceLocation(Reference.MODID, "textures/entity/titans/armored_titan.png");
 	}
 	
 }

@@ -2,6 +2,7 @@ package lyon.mod.entity.render;
 
 import lyon.mod.entity.EntityBullet;
 import lyon.mod.entity.model.ModelBullet;
+import lyon.mod.util.Reference;
 import lyon.mod.util.RenderUtils;
 import lyon.mod.util.Utils;
 
@@ -50,7 +51,7 @@ public class RenderBullet extends RenderEntity{
 
 	@Override
 	protected ResourceLocation func_110775_a(Entity entity) {
-		return new ResourceLocation("aom", "textures/entity/bullet.png");
+		return new ResourceLocation(Reference.MODID, "textures/entity/bullet.png");
 	}
 
 }

@@ -2,6 +2,7 @@ package lyon.mod.entity.render;
 
 import lyon.mod.entity.EntityCannon;
 import lyon.mod.entity.model.ModelCannon;
+import lyon.mod.util.Reference;
 import lyon.mod.util.RenderUtils;
 import lyon.mod.util.Utils;
 
@@ -44,7 +45,7 @@ public class RenderCannon extends RenderLiving<EntityCannon> {
 
 	@Override
 	protected ResourceLocation func_110775_a(EntityCannon entity) {
-		return new ResourceLocation("aom", "textures/entity/cannon.png");
+		return new ResourceLocation(Reference.MODID, "textures/entity/cannon.png");
 	}
 
 }

@@ -2,6 +2,7 @@ package lyon.mod.entity.render;
 
 import lyon.mod.entity.EntityFlare;
 import lyon.mod.entity.model.ModelFlare;
+import lyon.mod.util.Reference;
 import lyon.mod.util.RenderUtils;
 import lyon.mod.util.Utils;
 
@@ -49,12 +50,12 @@ public class RenderFlare extends RenderEntity{
     }
 
     private static final ResourceLocation[] TEXTURES = new ResourceLocation[] {
-    		new ResourceLocation("aom", "textures/entity/flares/entity_flare_black.png"), 
-    		new ResourceLocation("aom", "textures/entity/flares/entity_flare_blue.png"),
-    		new ResourceLocation("aom", "textures/entity/flares/entity_flare_green.png"),
-    		new ResourceLocation("aom", "textures/entity/flares/entity_flare_purple.png"),
-    		new ResourceLocation("aom", "textures/entity/flares/entity_flare_red.png"),
-    		new ResourceLocation("aom", "textures/entity/flares/entity_flare_yellow.png")};
+    		new ResourceLocation(Reference.MODID, "textures/entity/flares/entity_flare_black.png"), 
+    		new ResourceLocation(Reference.MODID, "textures/entity/flares/entity_flare_blue.png"),
+    		new ResourceLocation(Reference.MODID, "textures/entity/flares/entity_flare_green.png"),
+    		new ResourceLocation(Reference.MODID, "textures/entity/flares/entity_flare_purple.png"),
+    		new ResourceLocation(Reference.MODID, "textures/entity/flares/entity_flare_red.png"),
+    		new ResourceLocation(Reference.MODID, "textures/entity/flares/entity_flare_yellow.png")};
     protected ResourceLocation func_110775_a(Entity entity) {            
         if (entity instanceof EntityFlare && ((EntityFlare)entity).getMeta() >= 1)
             return TEXTURES[((EntityFlare)entity).getMeta()-1];

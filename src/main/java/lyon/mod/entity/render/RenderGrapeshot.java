@@ -2,6 +2,7 @@ package lyon.mod.entity.render;
 
 import lyon.mod.entity.EntityGrapeshot;
 import lyon.mod.entity.model.ModelGrapeshot;
+import lyon.mod.util.Reference;
 import lyon.mod.util.RenderUtils;
 import lyon.mod.util.Utils;
 
@@ -49,7 +50,7 @@ public class RenderGrapeshot extends RenderEntity{
 
 	@Override
 	protected ResourceLocation func_110775_a(Entity entity) {
-		return new ResourceLocation("aom", "textures/entity/grapeshot.png");
+		return new ResourceLocation(Reference.MODID, "textures/entity/grapeshot.png");
 	}
 
 }

@@ -2,6 +2,7 @@ package lyon.mod.entity.render;
 
 import lyon.mod.entity.EntityHighExplosiveShell;
 import lyon.mod.entity.model.ModelHighExplosiveShell;
+import lyon.mod.util.Reference;
 import lyon.mod.util.RenderUtils;
 import lyon.mod.util.Utils;
 
@@ -49,7 +50,7 @@ public class RenderHighExplosiveShell extends RenderEntity{
 
 	@Override
 	protected ResourceLocation func_110775_a(Entity entity) {
-		return new ResourceLocation("aom", "textures/entity/high_explosive_shell.png");
+		return new ResourceLocation(Reference.MODID, "textures/entity/high_explosive_shell.png");
 	}
 
 }

@@ -2,6 +2,7 @@ package lyon.mod.entity.render;
 
 import lyon.mod.entity.EntityMobileCannon;
 import lyon.mod.entity.model.ModelMobileCannon;
+import lyon.mod.util.Reference;
 import lyon.mod.util.RenderUtils;
 import lyon.mod.util.Utils;
 
@@ -46,7 +47,7 @@ public class RenderMobileCannon extends RenderLiving<EntityMobileCannon> {
 
 	@Override
 	protected ResourceLocation func_110775_a(EntityMobileCannon entity) {
-		return new ResourceLocation("aom", "textures/entity/mobile_cannon.png");
+		return new ResourceLocation(Reference.MODID, "textures/entity/mobile_cannon.png");
 	}
 
 }
