@@ -1,5 +1,6 @@
 package lyon.mod.entity.colossal_titan;
 
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.render.RenderUtils;
 
 import net.minecraft.client.Minecraft;
@@ -28,7 +29,7 @@ public class RenderColossalTitan extends RenderLiving<EntityColossalTitan> {
                 if (field_77045_g instanceof ModelColossalTitan) {
                     EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
                     ModelColossalTitan model = (ModelColossalTitan) field_77045_g;
-                    EntityColossalTitan entity = (EntityColossalTitan) e;
+                    EntityColossalTitan entity = e;
                     GlStateManager.func_179094_E();
                     // Culling is switched off for the model draw and switched back on right after,
                     // before the matrix is popped.
@@ -50,6 +51,6 @@ public class RenderColossalTitan extends RenderLiving<EntityColossalTitan> {
 
     @Override
     protected ResourceLocation func_110775_a(EntityColossalTitan entity) {
-        return new ResourceLocation("aom", "textures/entity/titans/colossal_titan.png");
+        return new ResourceLocation(Reference.MODID, "textures/entity/titans/colossal_titan.png");
     }
 }

@@ -54,7 +54,7 @@ public class EntityMobileCannon extends EntityLiving
 	 * Only the size of this box is used: the constructor passes its X extent (1.7) and Y extent
 	 * (1.5625) to func_70105_a.
 	 */
-	private static final AxisAlignedBB FLARE_AXIS_ALINGNED_BB = new AxisAlignedBB(0, 0, 0, 1.7, 1.5625f, 1.7);
+	private static final AxisAlignedBB MOBILE_CANNON_AXIS_ALINGNED_BB = new AxisAlignedBB(0, 0, 0, 1.7, 1.5625f, 1.7);
 	/**
 	 * Registered as false in func_70088_a. Only the load timer's callback sets it, and firing
 	 * clears it. Interaction on both sides reads it to choose between loading and firing.
@@ -93,7 +93,7 @@ public class EntityMobileCannon extends EntityLiving
 	
 	public EntityMobileCannon(World worldIn) {
 		super(worldIn);
-		this.func_70105_a((float)(EntityMobileCannon.FLARE_AXIS_ALINGNED_BB.field_72336_d - EntityMobileCannon.FLARE_AXIS_ALINGNED_BB.field_72340_a), (float)(EntityMobileCannon.FLARE_AXIS_ALINGNED_BB.field_72337_e - EntityMobileCannon.FLARE_AXIS_ALINGNED_BB.field_72338_b));
+		this.func_70105_a((float)(EntityMobileCannon.MOBILE_CANNON_AXIS_ALINGNED_BB.field_72336_d - EntityMobileCannon.MOBILE_CANNON_AXIS_ALINGNED_BB.field_72340_a), (float)(EntityMobileCannon.MOBILE_CANNON_AXIS_ALINGNED_BB.field_72337_e - EntityMobileCannon.MOBILE_CANNON_AXIS_ALINGNED_BB.field_72338_b));
 		this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(10.0D);
 		this.func_184174_b(true);
 		// moveRel reads field_70138_W as the most the cannon may climb in one move, so at 0.5 an
@@ -285,7 +285,7 @@ public class EntityMobileCannon extends EntityLiving
 			// On landing, damage is int((distance − 3) / 0.5). A distance of 5.2 gives int(4.4) =
 			// 4, and 3.4 gives 0. Distances below 3 give a negative value, which func_180430_e
 			// skips.
-			func_180430_e(field_70143_R, (int) ((field_70143_R-3f)/0.5f)*1);
+			func_180430_e(field_70143_R, (int) ((field_70143_R-3f)/0.5f));
 			field_70143_R = 0;
 		}
 		
@@ -497,7 +497,7 @@ public class EntityMobileCannon extends EntityLiving
         	// the plain path. The second uses a box shifted down by field_70138_W and widened by y
         	// plus field_70138_W, to test stepping up.
         	List<AxisAlignedBB> list2 = this.field_70170_p.func_184144_a(this, entityBox.func_72321_a(x1, y1, z1));
-        	List<AxisAlignedBB> list3 = this.field_70170_p.func_184144_a(this, entityBox.func_191195_a(0.0D, (double)(-this.field_70138_W), 0.0D).func_72321_a(x2, y2+this.field_70138_W, z2));
+        	List<AxisAlignedBB> list3 = this.field_70170_p.func_184144_a(this, entityBox.func_191195_a(0.0D, -this.field_70138_W, 0.0D).func_72321_a(x2, y2+this.field_70138_W, z2));
         	if (!list2.isEmpty()) {
         		for (AxisAlignedBB i : list2)
             	{
@@ -695,7 +695,7 @@ public class EntityMobileCannon extends EntityLiving
 	
 	public boolean isReady()
 	{
-		return (boolean) this.field_70180_af.func_187225_a(EntityMobileCannon.READY);
+		return this.field_70180_af.func_187225_a(EntityMobileCannon.READY);
 	}
 	
 	public void setLoadedStack(ItemStack s)
@@ -706,7 +706,7 @@ public class EntityMobileCannon extends EntityLiving
 	
 	public ItemStack getLoadedStack()
 	{
-		return (ItemStack) this.field_70180_af.func_187225_a(EntityMobileCannon.LOADED_STACK);
+		return this.field_70180_af.func_187225_a(EntityMobileCannon.LOADED_STACK);
 	}
 	
 	@Override
