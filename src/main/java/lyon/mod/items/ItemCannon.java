@@ -83,7 +83,6 @@ public class ItemCannon extends ItemBase
 	public void func_77624_a(ItemStack stack, World worldIn, List<String> tooltip, ITooltipFlag flagIn)
 	{
 		Style style = new Style().func_150238_a(TextFormatting.YELLOW);
-		GuiScreen guiscreen = Minecraft.func_71410_x().field_71462_r;
 		// Holding shift shows the key-binding help, and the lines are built from the player's
 		// current key bindings so rebinding updates the text.
 		if(GuiScreen.func_146272_n())

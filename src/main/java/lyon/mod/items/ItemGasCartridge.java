@@ -41,7 +41,6 @@ public class ItemGasCartridge extends ItemBase
 	public void func_77624_a(ItemStack stack, World worldIn, List<String> tooltip, ITooltipFlag flagIn)
 	{
 		Style style = new Style().func_150238_a(TextFormatting.YELLOW);
-		GuiScreen guiscreen = Minecraft.func_71410_x().field_71462_r;
 		if(GuiScreen.func_146272_n())
 		{
 			// The help text includes the current name of the bound key, so it stays correct after

@@ -118,7 +118,6 @@ public class ToolFlareGun extends ItemBase implements INBTInventory{
 	public void func_77624_a(ItemStack stack, World worldIn, List<String> tooltip, ITooltipFlag flagIn)
     {
 		Style style = new Style().func_150238_a(TextFormatting.YELLOW);
-		GuiScreen currentScreen = Minecraft.func_71410_x().field_71462_r;
 		// When GuiScreen.func_146272_n() is true, the first line joins the text_1 translation, the
 		// display name of the field_74311_E binding and the text_2 translation; otherwise only the
 		// "tooltip.extend.name" line is shown.
