@@ -54,7 +54,7 @@ public class ItemIceBurstShard extends ItemBase
 				// at 1/64 it is about 0.9897 (about 1%).
 				if(Math.random() > 0.99f - 0.02f / stack.func_77976_d() * stack.func_190916_E())
 				{
-					worldIn.func_72876_a((Entity) null, entityIn.func_180425_c().func_177958_n(), entityIn.func_180425_c().func_177956_o() + 1.25f, entityIn.func_180425_c().func_177952_p(), 1.0f, true);
+					worldIn.func_72876_a(null, entityIn.func_180425_c().func_177958_n(), entityIn.func_180425_c().func_177956_o() + 1.25f, entityIn.func_180425_c().func_177952_p(), 1.0f, true);
 					// Each explosion removes 0 to 3 shards, rounded from a random value, so a
 					// stack can survive an explosion unchanged.
 					stack.func_190920_e(stack.func_190916_E() - (int) Math.round(Math.random() * 3));
@@ -78,7 +78,7 @@ public class ItemIceBurstShard extends ItemBase
 			{
 				if(Math.random() > 0.99f - 0.02f / entityItem.func_92059_d().func_77976_d() * entityItem.func_92059_d().func_190916_E())
 				{
-					world.func_72876_a((Entity) null, entityItem.func_180425_c().func_177958_n(), entityItem.func_180425_c().func_177956_o() + 1.25f, entityItem.func_180425_c().func_177952_p(), 1.0f, true);
+					world.func_72876_a(null, entityItem.func_180425_c().func_177958_n(), entityItem.func_180425_c().func_177956_o() + 1.25f, entityItem.func_180425_c().func_177952_p(), 1.0f, true);
 					// A dropped shard entity is destroyed completely when it explodes, unlike
 					// inventory stacks, which only lose a few.
 					entityItem.func_70106_y();

@@ -52,7 +52,7 @@ public class BlockBlastFurnace extends BlockBase {
     @Override
     public void func_180655_c(IBlockState stateIn, World worldIn, BlockPos pos, Random rand) {
         if(worldIn.field_72995_K) {
-            if((boolean)stateIn.func_177229_b(LIT)) {
+            if(stateIn.func_177229_b(LIT)) {
                 if(rand.nextDouble() < 0.3D) {
                     worldIn.func_184134_a(pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D, SoundEvents.field_187652_bv, SoundCategory.BLOCKS, 1.0F, 0.97F + rand.nextFloat() * 0.06F, false);
                 }
@@ -63,7 +63,7 @@ public class BlockBlastFurnace extends BlockBase {
                 double rHorizontalOffset = (x * 10.0D) / 16.0D;
                 double rVerticalOffset = (rand.nextDouble() * ((-0.16D) * x * x + 1.6 * x)) / 16.0D;
 
-                switch((EnumFacing)stateIn.func_177229_b(FACING)) {
+                switch(stateIn.func_177229_b(FACING)) {
                     case NORTH:
                         worldIn.func_175688_a(EnumParticleTypes.FLAME, pos.func_177958_n() + horizontalOffset + rHorizontalOffset, pos.func_177956_o() + verticalOffset + rVerticalOffset, pos.func_177952_p(), 0.0D, 0.0D, 0.0D, new int[0]);
                         worldIn.func_175688_a(EnumParticleTypes.SMOKE_NORMAL, pos.func_177958_n() + horizontalOffset + rHorizontalOffset, pos.func_177956_o() + verticalOffset + rVerticalOffset, pos.func_177952_p(), 0.0D, 0.0D, 0.0D, new int[0]);
@@ -92,7 +92,7 @@ public class BlockBlastFurnace extends BlockBase {
 
     @Override
     public int getLightValue(IBlockState state, IBlockAccess world, BlockPos pos) {
-        if((boolean)state.func_177229_b(LIT)) {
+        if(state.func_177229_b(LIT)) {
             return 13;
         }
 
@@ -206,12 +206,12 @@ public class BlockBlastFurnace extends BlockBase {
 
     @Override
     public IBlockState func_185499_a(IBlockState state, Rotation rot) {
-        return state.func_177226_a(FACING, rot.func_185831_a((EnumFacing)state.func_177229_b(FACING)));
+        return state.func_177226_a(FACING, rot.func_185831_a(state.func_177229_b(FACING)));
     }
 
     @Override
     public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn) {
-        return state.func_185907_a(mirrorIn.func_185800_a((EnumFacing)state.func_177229_b(FACING)));
+        return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class BlockBlastFurnace extends BlockBase {
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return EnumFacing.values().length * ((boolean)state.func_177229_b(LIT) ? 1 : 0) + ((EnumFacing)state.func_177229_b(FACING)).func_176745_a();
+        return EnumFacing.values().length * (state.func_177229_b(LIT) ? 1 : 0) + state.func_177229_b(FACING).func_176745_a();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ItemBelt extends ItemBase {
 	@Override
 	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
 		if(playerIn.hasCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null)) {
-			ISpecialEquipment equipment = (ISpecialEquipment) playerIn.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
+			ISpecialEquipment equipment = playerIn.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
 			// Equipping also requires the held stack to really be ItemInit.BELT and the belt slot
 			// to be empty, so a second belt stays in hand.
 			if(playerIn.func_184586_b(handIn).func_77973_b().equals(ItemInit.BELT) && equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.BELT).func_190926_b() && !worldIn.field_72995_K) {

@@ -6,7 +6,6 @@
  */
 package lyon.mod.objects.items;
 
-import lyon.mod.capabilities.odm_gear.IODMGear;
 import lyon.mod.capabilities.odm_gear.ODMGearProvider;
 import lyon.mod.capabilities.odm_gear.ODMGearStorage;
 import lyon.mod.capabilities.special_equipment.ISpecialEquipment;
@@ -32,7 +31,7 @@ public class ItemODMGear extends ItemBase {
 	@Override
 	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
 		if(playerIn.hasCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null)) {
-			ISpecialEquipment equipment = (ISpecialEquipment) playerIn.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
+			ISpecialEquipment equipment = playerIn.getCapability(SpecialEquipmentProvider.SPECIAL_EQUIPMENT_CAP, null);
 			// Equipping needs the held item to be ODM_GEAR, the ODM gear slot empty and the belt
 			// slot holding a BELT, all on the server.
 			if(playerIn.func_184586_b(handIn).func_77973_b().equals(ItemInit.ODM_GEAR) && equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_190926_b() && 
@@ -60,7 +59,7 @@ public class ItemODMGear extends ItemBase {
 		// Starts from the stack's existing tag when it has one so other data is sent along with
 		// the capability.
 		if(stack.func_77942_o()) nbt = stack.func_77978_p();
-		nbt.func_74782_a("CAP", new ODMGearStorage().writeNBT(ODMGearProvider.ODMGear_CAP, (IODMGear)stack.getCapability(ODMGearProvider.ODMGear_CAP, null), null));
+		nbt.func_74782_a("CAP", new ODMGearStorage().writeNBT(ODMGearProvider.ODMGear_CAP, stack.getCapability(ODMGearProvider.ODMGear_CAP, null), null));
 		return nbt;
 	}
 	
@@ -70,7 +69,7 @@ public class ItemODMGear extends ItemBase {
 		// "CAP".
 		super.readNBTShareTag(stack, nbt);
 		if(nbt != null) {
-			new ODMGearStorage().readNBT(ODMGearProvider.ODMGear_CAP, (IODMGear)stack.getCapability(ODMGearProvider.ODMGear_CAP, null), null, nbt.func_74781_a("CAP"));
+			new ODMGearStorage().readNBT(ODMGearProvider.ODMGear_CAP, stack.getCapability(ODMGearProvider.ODMGear_CAP, null), null, nbt.func_74781_a("CAP"));
 		}
 	}
 }
