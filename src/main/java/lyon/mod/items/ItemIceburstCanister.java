@@ -8,6 +8,7 @@ import lyon.mod.capabilities.iceburst_container.IceburstCanisterProvider;
 import lyon.mod.capabilities.iceburst_container.IceburstCanisterStorage;
 import lyon.mod.init.ItemInit;
 import lyon.mod.items.base_items.ItemBase;
+import lyon.mod.utils.Reference;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
@@ -65,7 +66,7 @@ public class ItemIceburstCanister extends ItemBase {
 				// The GUI opens only for a single-item stack, since the canister inventory belongs
 				// to the whole stack.
 				if (playerIn.func_184586_b(handIn).func_190916_E() == 1) {
-					playerIn.openGui(Main.instance, 5, worldIn, (int)playerIn.field_70165_t, (int)playerIn.field_70163_u, (int)playerIn.field_70161_v);
+					playerIn.openGui(Main.instance, Reference.GUI_ICEBURST_CONTAINER, worldIn, (int)playerIn.field_70165_t, (int)playerIn.field_70163_u, (int)playerIn.field_70161_v);
 				}
 			}
 		}

@@ -15,6 +15,7 @@ import lyon.mod.init.ItemInit;
 import lyon.mod.items.base_items.ItemBase;
 import lyon.mod.packets.both.spawn_projectile_reply.PacketSpawnProjectileReplyHandler;
 import lyon.mod.packets.client.spawn_projectile_req.PacketSpawnProjectileReq;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.UtilsNBTInventory;
 import lyon.mod.utils.enums.EnumEntitys;
 import lyon.mod.utils.enums.EnumMeta;
@@ -61,7 +62,7 @@ public class ToolFlareGun extends ItemBase implements INBTInventory{
 			UtilsNBTInventory.writeNBTInventory(stack, 0, ItemStack.field_190927_a);
 		}
 		if(playerIn.func_70093_af()){
-			playerIn.openGui(Main.instance, 1, worldIn, playerIn.func_180425_c().func_177958_n(), playerIn.func_180425_c().func_177956_o(), playerIn.func_180425_c().func_177952_p());
+			playerIn.openGui(Main.instance, Reference.GUI_FLARE_GUN, worldIn, playerIn.func_180425_c().func_177958_n(), playerIn.func_180425_c().func_177956_o(), playerIn.func_180425_c().func_177952_p());
 		}
 		else if(isLoaded(stack)){
 			// The meta must be read before slot 0 is cleared on the next line; otherwise the read

@@ -5,6 +5,7 @@ import java.util.Random;
 import lyon.mod.Main;
 import lyon.mod.init.BlockInit;
 import lyon.mod.tileentity.TileEntityBlastFurnace;
+import lyon.mod.util.Reference;
 
 import net.minecraft.block.BlockAir;
 import net.minecraft.block.BlockHorizontal;
@@ -157,7 +158,7 @@ public class BlockBlastFurnace extends BlockBase {
     @Override
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         if(!worldIn.field_72995_K) {
-            playerIn.openGui(Main.instance, 0, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            playerIn.openGui(Main.instance, Reference.GUI_BLAST_FURNACE, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         }
 
         return true;

@@ -7,6 +7,7 @@ import lyon.mod.init.ItemInit;
 import lyon.mod.objects.items.ItemBase;
 import lyon.mod.packets.PacketSpawnProjectileReq;
 import lyon.mod.util.INBTInventory;
+import lyon.mod.util.Reference;
 import lyon.mod.util.UtilsNBTInventory;
 import lyon.mod.util.handlers.EnumEntitys;
 import lyon.mod.util.handlers.EnumMeta;
@@ -41,7 +42,7 @@ public class ToolFlareGun extends ItemBase implements INBTInventory{
 				UtilsNBTInventory.writeNBTInventory(stack, 0, ItemStack.field_190927_a);
 			}
 			if(playerIn.func_70093_af()){
-				playerIn.openGui(Main.instance, 1, worldIn, playerIn.func_180425_c().func_177958_n(), playerIn.func_180425_c().func_177956_o(), playerIn.func_180425_c().func_177952_p());
+				playerIn.openGui(Main.instance, Reference.GUI_FLARE_GUN, worldIn, playerIn.func_180425_c().func_177958_n(), playerIn.func_180425_c().func_177956_o(), playerIn.func_180425_c().func_177952_p());
 			}else if(isLoaded(stack)){
 				int meta = UtilsNBTInventory.readNBTInventory(stack, 0).func_77960_j();
 				UtilsNBTInventory.writeNBTInventory(stack, 0, ItemStack.field_190927_a);
