@@ -6,6 +6,7 @@ package lyon.mod.items.base_items;
 
 import lyon.mod.Main;
 import lyon.mod.init.ItemInit;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.interfaces.IHasModel;
 
 import net.minecraft.inventory.EntityEquipmentSlot;
@@ -16,7 +17,7 @@ public class ItemArmorBase extends ItemArmor implements IHasModel{
 	public ItemArmorBase(String name, ItemArmor.ArmorMaterial materialIn, int renderIndexIn, EntityEquipmentSlot equipmentSlotIn) {
 		super(materialIn, renderIndexIn, equipmentSlotIn);
 		this.func_77655_b(name);
-		this.setRegistryName("aom", name);
+		this.setRegistryName(Reference.MODID, name);
 		this.func_77637_a(Main.AOMTAB);
 		ItemInit.ITEMS.add(this);
 	}

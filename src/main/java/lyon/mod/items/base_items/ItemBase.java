@@ -6,6 +6,7 @@ package lyon.mod.items.base_items;
 
 import lyon.mod.Main;
 import lyon.mod.init.ItemInit;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.interfaces.IHasModel;
 
 import net.minecraft.item.Item;
@@ -14,7 +15,7 @@ public class ItemBase extends Item implements IHasModel{
 	
 	public ItemBase(String name) {
 		this.func_77655_b(name);
-		this.setRegistryName("aom", name);
+		this.setRegistryName(Reference.MODID, name);
 		this.func_77637_a(Main.AOMTAB);
 		ItemInit.ITEMS.add(this);
 	}

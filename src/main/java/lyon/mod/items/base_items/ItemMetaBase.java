@@ -6,6 +6,7 @@
 package lyon.mod.items.base_items;
 
 import lyon.mod.Main;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.interfaces.IMeta;
 
 import net.minecraft.creativetab.CreativeTabs;
@@ -54,7 +55,7 @@ public class ItemMetaBase extends ItemBase{
         {
         	// Index i here must match the meta used for the tab stacks, so meta 1 with name "n"
         	// and subtype "b" maps to "aom:n_b" with the variant "inventory".
-        	Main.proxy.registerItemMetaRenderer(this, i, "aom:"+getName()+"_"+subTypes[i].getName(), "inventory");
+        	Main.proxy.registerItemMetaRenderer(this, i, Reference.MODID+":"+getName()+"_"+subTypes[i].getName(), "inventory");
         }
 	}
 	

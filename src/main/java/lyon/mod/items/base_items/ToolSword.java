@@ -7,6 +7,7 @@ package lyon.mod.items.base_items;
 
 import lyon.mod.Main;
 import lyon.mod.init.ItemInit;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.interfaces.IHasModel;
 
 import net.minecraft.item.Item;
@@ -18,7 +19,7 @@ public class ToolSword extends ItemSword implements IHasModel{
 	public ToolSword(String name, Item.ToolMaterial material) {
 		super(material);
 		this.func_77655_b(name);
-		this.setRegistryName("aom", name);
+		this.setRegistryName(Reference.MODID, name);
 		this.func_77637_a(Main.AOMTAB);
 		// Construction alone puts the item into ItemInit.ITEMS, so every instance created is added
 		// once, including any made twice.

@@ -12,6 +12,7 @@ import lyon.mod.packets.both.spawn_projectile_reply.PacketSpawnProjectileReplyHa
 import lyon.mod.packets.client.play_sound_req.PacketPlaySoundReq;
 import lyon.mod.packets.client.spawn_particle_req.PacketSpawnParticleReq;
 import lyon.mod.packets.client.spawn_projectile_req.PacketSpawnProjectileReq;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.Utils;
 import lyon.mod.utils.enums.EnumEntitys;
 import lyon.mod.utils.enums.EnumMeta;
@@ -228,7 +229,7 @@ public class ToolRifle extends ItemBase {
 		// One model per rifle state, all pointing at the same model name with the metadata index
 		// as variant.
 		for (int i = 0; i < subTypes.length; i++) {
-			Main.proxy.registerItemMetaRenderer(this, i, "aom:" + getName(), "inventory");
+			Main.proxy.registerItemMetaRenderer(this, i, Reference.MODID + ":" + getName(), "inventory");
 		}
 	}
 

@@ -7,6 +7,7 @@ package lyon.mod.objects.items;
 
 import lyon.mod.Main;
 import lyon.mod.util.IMeta;
+import lyon.mod.util.Reference;
 
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.ItemStack;
@@ -53,7 +54,7 @@ public class ItemMetaBase<T extends IMeta> extends ItemBase {
 		for (int i = 0; i < this.subTypes.length; i++)
 		{
 			// Each metadata value maps to the model aom:name_subtype.
-			Main.proxy.registerItemMetaRenderer(this, i, "aom:" + this.getName() + "_" + subTypes[i].getName(), "inventory");
+			Main.proxy.registerItemMetaRenderer(this, i, Reference.MODID + ":" + this.getName() + "_" + subTypes[i].getName(), "inventory");
 		}
 	}
 }

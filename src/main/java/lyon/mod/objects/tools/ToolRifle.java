@@ -11,6 +11,7 @@ import lyon.mod.packets.PacketPlaySoundReq;
 import lyon.mod.packets.PacketSpawnParticleReq;
 import lyon.mod.packets.PacketSpawnProjectileReq;
 import lyon.mod.packets.handlers.PacketSpawnProjectileReplyHandler;
+import lyon.mod.util.Reference;
 import lyon.mod.util.Utils;
 import lyon.mod.util.handlers.EnumEntitys;
 import lyon.mod.util.handlers.EnumMeta;
@@ -141,7 +142,7 @@ public class ToolRifle extends ItemBase{
 	@Override
 	public void registerModels() {
 		for(int i=0; i<subTypes.length; i++){
-			Main.proxy.registerItemMetaRenderer(this, i, "aom:" + getName(), "inventory");
+			Main.proxy.registerItemMetaRenderer(this, i, Reference.MODID + ":" + getName(), "inventory");
 		}
 	}
 }
