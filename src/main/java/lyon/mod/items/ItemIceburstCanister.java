@@ -120,11 +120,11 @@ public class ItemIceburstCanister extends ItemBase {
 		}
 	}
 	
-	public static void removeFirstShard(ItemStack stack) {
+	public static void removeLastShard(ItemStack stack) {
 		ItemStackHandler handler = getHandler(stack);
 		if (handler != null) {
-			// Despite the name, this scans from the last slot down and clears the highest-index
-			// shard, leaving earlier slots filled.
+			// Scans from the last slot down and clears the highest-index shard, leaving earlier
+			// slots filled.
 			for (int i = handler.getSlots() - 1; i >= 0; --i) {
 				if (handler.getStackInSlot(i).func_77973_b() == ItemInit.ICEBURST_SHARD) {
 					handler.setStackInSlot(i, ItemStack.field_190927_a);

@@ -90,7 +90,7 @@ public class TileEntityVaporator extends TileEntity implements ITickable, ITileE
                     cookTimePerShard = 0;
                     fluidTank.fill(new FluidStack(FluidInit.GAS, gasPerShard), true);
                     // canBurn already ensured room for gasPerShard at the start of the tick.
-                    ItemIceburstCanister.removeFirstShard(stack);
+                    ItemIceburstCanister.removeLastShard(stack);
                 }
 
                 if (stack.func_77973_b() == ItemInit.ICEBURST_CANISTER) {
