@@ -26,11 +26,11 @@ public class ItemMetaBase extends ItemBase{
 	}
 	
     @Override
-	public void func_150895_a(CreativeTabs itemIn, NonNullList<ItemStack> list)
+	public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> list)
     {
     	// Stacks are added only for Main.AOMTAB and the search tab; any other tab gets no stacks
     	// from this item, and an empty subTypes array adds nothing.
-    	if(itemIn.equals(Main.AOMTAB) || itemIn == CreativeTabs.field_78027_g){
+    	if(tab.equals(Main.AOMTAB) || tab == CreativeTabs.field_78027_g){
 	        for (int i = 0; i < subTypes.length; ++i)
 	        {
 	        	list.add(new ItemStack(this, 1, i));
