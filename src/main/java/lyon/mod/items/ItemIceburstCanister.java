@@ -8,6 +8,7 @@ import lyon.mod.capabilities.iceburst_container.IceburstCanisterProvider;
 import lyon.mod.capabilities.iceburst_container.IceburstCanisterStorage;
 import lyon.mod.init.ItemInit;
 import lyon.mod.items.base_items.ItemBase;
+import lyon.mod.utils.Reference;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
@@ -65,7 +66,7 @@ public class ItemIceburstCanister extends ItemBase {
 				// The GUI opens only for a single-item stack, since the canister inventory belongs
 				// to the whole stack.
 				if (playerIn.func_184586_b(handIn).func_190916_E() == 1) {
-					playerIn.openGui(Main.instance, 5, worldIn, (int)playerIn.field_70165_t, (int)playerIn.field_70163_u, (int)playerIn.field_70161_v);
+					playerIn.openGui(Main.instance, Reference.GUI_ICEBURST_CONTAINER, worldIn, (int)playerIn.field_70165_t, (int)playerIn.field_70163_u, (int)playerIn.field_70161_v);
 				}
 			}
 		}
@@ -119,11 +120,11 @@ public class ItemIceburstCanister extends ItemBase {
 		}
 	}
 	
-	public static void removeFirstShard(ItemStack stack) {
+	public static void removeLastShard(ItemStack stack) {
 		ItemStackHandler handler = getHandler(stack);
 		if (handler != null) {
-			// Despite the name, this scans from the last slot down and clears the highest-index
-			// shard, leaving earlier slots filled.
+			// Scans from the last slot down and clears the highest-index shard, leaving earlier
+			// slots filled.
 			for (int i = handler.getSlots() - 1; i >= 0; --i) {
 				if (handler.getStackInSlot(i).func_77973_b() == ItemInit.ICEBURST_SHARD) {
 					handler.setStackInSlot(i, ItemStack.field_190927_a);

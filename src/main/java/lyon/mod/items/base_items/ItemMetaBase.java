@@ -6,6 +6,7 @@
 package lyon.mod.items.base_items;
 
 import lyon.mod.Main;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.interfaces.IMeta;
 
 import net.minecraft.creativetab.CreativeTabs;
@@ -25,11 +26,11 @@ public class ItemMetaBase extends ItemBase{
 	}
 	
     @Override
-	public void func_150895_a(CreativeTabs itemIn, NonNullList<ItemStack> list)
+	public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> list)
     {
     	// Stacks are added only for Main.AOMTAB and the search tab; any other tab gets no stacks
     	// from this item, and an empty subTypes array adds nothing.
-    	if(itemIn.equals(Main.AOMTAB) || itemIn == CreativeTabs.field_78027_g){
+    	if(tab.equals(Main.AOMTAB) || tab == CreativeTabs.field_78027_g){
 	        for (int i = 0; i < subTypes.length; ++i)
 	        {
 	        	list.add(new ItemStack(this, 1, i));
@@ -54,7 +55,7 @@ public class ItemMetaBase extends ItemBase{
         {
         	// Index i here must match the meta used for the tab stacks, so meta 1 with name "n"
         	// and subtype "b" maps to "aom:n_b" with the variant "inventory".
-        	Main.proxy.registerItemMetaRenderer(this, i, "aom:"+getName()+"_"+subTypes[i].getName(), "inventory");
+        	Main.proxy.registerItemMetaRenderer(this, i, Reference.MODID+":"+getName()+"_"+subTypes[i].getName(), "inventory");
         }
 	}
 	

@@ -5,6 +5,7 @@ import java.util.Random;
 import lyon.mod.Main;
 import lyon.mod.init.BlockInit;
 import lyon.mod.tileentity.TileEntityBlastFurnace;
+import lyon.mod.util.Reference;
 
 import net.minecraft.block.BlockAir;
 import net.minecraft.block.BlockHorizontal;
@@ -52,7 +53,7 @@ public class BlockBlastFurnace extends BlockBase {
     @Override
     public void func_180655_c(IBlockState stateIn, World worldIn, BlockPos pos, Random rand) {
         if(worldIn.field_72995_K) {
-            if((boolean)stateIn.func_177229_b(LIT)) {
+            if(stateIn.func_177229_b(LIT)) {
                 if(rand.nextDouble() < 0.3D) {
                     worldIn.func_184134_a(pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D, SoundEvents.field_187652_bv, SoundCategory.BLOCKS, 1.0F, 0.97F + rand.nextFloat() * 0.06F, false);
                 }
@@ -63,7 +64,7 @@ public class BlockBlastFurnace extends BlockBase {
                 double rHorizontalOffset = (x * 10.0D) / 16.0D;
                 double rVerticalOffset = (rand.nextDouble() * ((-0.16D) * x * x + 1.6 * x)) / 16.0D;
 
-                switch((EnumFacing)stateIn.func_177229_b(FACING)) {
+                switch(stateIn.func_177229_b(FACING)) {
                     case NORTH:
                         worldIn.func_175688_a(EnumParticleTypes.FLAME, pos.func_177958_n() + horizontalOffset + rHorizontalOffset, pos.func_177956_o() + verticalOffset + rVerticalOffset, pos.func_177952_p(), 0.0D, 0.0D, 0.0D, new int[0]);
                         worldIn.func_175688_a(EnumParticleTypes.SMOKE_NORMAL, pos.func_177958_n() + horizontalOffset + rHorizontalOffset, pos.func_177956_o() + verticalOffset + rVerticalOffset, pos.func_177952_p(), 0.0D, 0.0D, 0.0D, new int[0]);
@@ -92,7 +93,7 @@ public class BlockBlastFurnace extends BlockBase {
 
     @Override
     public int getLightValue(IBlockState state, IBlockAccess world, BlockPos pos) {
-        if((boolean)state.func_177229_b(LIT)) {
+        if(state.func_177229_b(LIT)) {
             return 13;
         }
 
@@ -157,7 +158,7 @@ public class BlockBlastFurnace extends BlockBase {
     @Override
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         if(!worldIn.field_72995_K) {
-            playerIn.openGui(Main.instance, 0, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            playerIn.openGui(Main.instance, Reference.GUI_BLAST_FURNACE, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         }
 
         return true;
@@ -206,12 +207,12 @@ public class BlockBlastFurnace extends BlockBase {
 
     @Override
     public IBlockState func_185499_a(IBlockState state, Rotation rot) {
-        return state.func_177226_a(FACING, rot.func_185831_a((EnumFacing)state.func_177229_b(FACING)));
+        return state.func_177226_a(FACING, rot.func_185831_a(state.func_177229_b(FACING)));
     }
 
     @Override
     public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn) {
-        return state.func_185907_a(mirrorIn.func_185800_a((EnumFacing)state.func_177229_b(FACING)));
+        return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
     }
 
     @Override
@@ -233,7 +234,7 @@ public class BlockBlastFurnace extends BlockBase {
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return EnumFacing.values().length * ((boolean)state.func_177229_b(LIT) ? 1 : 0) + ((EnumFacing)state.func_177229_b(FACING)).func_176745_a();
+        return EnumFacing.values().length * (state.func_177229_b(LIT) ? 1 : 0) + state.func_177229_b(FACING).func_176745_a();
     }
 
     @Override
