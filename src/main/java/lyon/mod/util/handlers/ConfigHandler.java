@@ -1,12 +1,14 @@
 package lyon.mod.util.handlers;
 
+import lyon.mod.util.Reference;
+
 import net.minecraftforge.common.config.Config;
 import net.minecraftforge.common.config.ConfigManager;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
-@Config(modid = "aom")
+@Config(modid = Reference.MODID)
 public class ConfigHandler {
 
 	@Config.Name("Should High Explosive Shell cause block damage")
@@ -24,7 +26,7 @@ public class ConfigHandler {
 		@SubscribeEvent
 		public static void onConfigChanged(ConfigChangedEvent.OnConfigChangedEvent event)
 		{
-			if (event.getModID().equals("aom")) ConfigManager.sync("aom", Config.Type.INSTANCE);
+			if (event.getModID().equals(Reference.MODID)) ConfigManager.sync(Reference.MODID, Config.Type.INSTANCE);
 		}
 	}
 }

@@ -20,6 +20,7 @@ import lyon.mod.packets.handlers.PacketSpawnProjectileReplyHandler;
 import lyon.mod.packets.handlers.PacketSpawnProjectileReqHandler;
 import lyon.mod.packets.handlers.PacketSyncODMGearReqHandler;
 import lyon.mod.packets.handlers.PacketSyncSpecialEquipmentReqHandler;
+import lyon.mod.util.Reference;
 
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
@@ -32,7 +33,7 @@ public class PacketHandler {
 	
 	public static void init() {
 		//Init
-		INSTANCE = NetworkRegistry.INSTANCE.newSimpleChannel("aom");
+		INSTANCE = NetworkRegistry.INSTANCE.newSimpleChannel(Reference.MODID);
 		
 		INSTANCE.registerMessage(PacketSpawnProjectileReqHandler.class, PacketSpawnProjectileReq.class, id++, Side.CLIENT);
 		

@@ -1,5 +1,7 @@
 package lyon.mod.utils.handlers;
 
+import lyon.mod.utils.Reference;
+
 import net.minecraftforge.common.config.Config;
 import net.minecraftforge.common.config.ConfigManager;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent;
@@ -10,7 +12,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
  * Each public static field becomes a config entry, and its Name annotation supplies the label
  * shown for it.
  */
-@Config(modid = "aom")
+@Config(modid = Reference.MODID)
 public class ConfigHandler {
 
 
@@ -37,8 +39,8 @@ public class ConfigHandler {
 	    public static void onConfigChanged(final ConfigChangedEvent.OnConfigChangedEvent event) {
 	      // Changes for other mods are ignored; syncing "aom" writes the edited values back into
 	      // these static fields.
-	      if (event.getModID().equals("aom")) {
-	        ConfigManager.sync("aom", Config.Type.INSTANCE);
+	      if (event.getModID().equals(Reference.MODID)) {
+	        ConfigManager.sync(Reference.MODID, Config.Type.INSTANCE);
 	      }
 	    }
 	  }

@@ -4,6 +4,7 @@ import lyon.mod.capabilities.special_equipment.ISpecialEquipment;
 import lyon.mod.capabilities.special_equipment.SpecialEquipmentProvider;
 import lyon.mod.init.ItemInit;
 import lyon.mod.odm_gear.model.ODMGearModel;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.Utils;
 import lyon.mod.utils.enums.EnumEntitys;
 
@@ -25,8 +26,8 @@ public class RenderSpecialEquipmentHandler {
     private static final ModelBiped beltModel = new ModelBiped(0.41f);
     private static final ModelBiped odmGearModel = new ODMGearModel();
 
-    private static final ResourceLocation beltTexture = new ResourceLocation("aom", "textures/models/armor/belt.png");
-    private static final ResourceLocation odmGearTexture = new ResourceLocation("aom", "textures/models/odm_gear/odm_gear.png");
+    private static final ResourceLocation beltTexture = new ResourceLocation(Reference.MODID, "textures/models/armor/belt.png");
+    private static final ResourceLocation odmGearTexture = new ResourceLocation(Reference.MODID, "textures/models/odm_gear/odm_gear.png");
     
     @SideOnly(Side.CLIENT)
     public static void applyValues(RenderPlayerEvent.Post event){ }
