@@ -20,7 +20,7 @@ public class Utils
     // Misc Tools
     public static final double getATanWithOffset(double dx, double dy)
     {
-        return dx >= 0.0D && dy >= 0.0D?(dy == 0.0D?0.0D:1.5707963267948966D - Math.atan(dx / dy)):(dx < 0.0D && dy >= 0.0D?(dy == 0.0D?3.141592653589793D:1.5707963267948966D + Math.atan(Math.abs(dx) / dy)):(dx <= 0.0D && dy < 0.0D?4.71238898038469D - Math.atan(Math.abs(dx) / Math.abs(dy)):(dx > 0.0D && dy < 0.0D?4.71238898038469D + Math.atan(dx / Math.abs(dy)):0.0D)));
+        return dx >= 0.0D && dy >= 0.0D?(dy == 0.0D?0.0D:Math.PI / 2 - Math.atan(dx / dy)):(dx < 0.0D && dy >= 0.0D?(dy == 0.0D?Math.PI:Math.PI / 2 + Math.atan(Math.abs(dx) / dy)):(dx <= 0.0D && dy < 0.0D?Math.PI * 3 / 2 - Math.atan(Math.abs(dx) / Math.abs(dy)):(dx > 0.0D && dy < 0.0D?Math.PI * 3 / 2 + Math.atan(dx / Math.abs(dy)):0.0D)));
     }
 
     public static final double calcVel(double xVel, double yVel, double zVel)

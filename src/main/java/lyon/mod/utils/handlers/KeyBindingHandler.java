@@ -19,17 +19,19 @@ import net.minecraftforge.fml.common.gameevent.InputEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.input.Keyboard;
+
 @SideOnly(Side.CLIENT)
 public class KeyBindingHandler {
 
 	/**
-	 * The numbers are default key codes; players can rebind them.
+	 * The keys are defaults; players can rebind them.
 	 */
-	public static final KeyBinding keyBindTabbedSurvival = new KeyBinding("key.gui.tabbed_survival", 37, "key.aom.category");
+	public static final KeyBinding keyBindTabbedSurvival = new KeyBinding("key.gui.tabbed_survival", Keyboard.KEY_K, "key.aom.category");
 	
-	public static final KeyBinding keyBindEquipHandle = new KeyBinding("key.equip.handles", 35, "key.aom.category");
+	public static final KeyBinding keyBindEquipHandle = new KeyBinding("key.equip.handles", Keyboard.KEY_H, "key.aom.category");
 	
-	public static final KeyBinding keyBindReloadBlades = new KeyBinding("key.reload.blades", 19, "key.aom.category");
+	public static final KeyBinding keyBindReloadBlades = new KeyBinding("key.reload.blades", Keyboard.KEY_R, "key.aom.category");
 	
 	
 	@SideOnly(Side.CLIENT)

@@ -13,6 +13,8 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.Vec2f;
 import net.minecraft.util.math.Vec3d;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Some util methods for rendering.
  */
@@ -258,9 +260,9 @@ public class UtilsRender {
 			final int lightmapLow = lightmap & 65535;
 			int i = 0;
 			BufferBuilder buf = tes.func_178180_c();
-			// Draw mode 7 is GL_QUADS, so every four vertices in the list form one quad; a vertex
+			// The draw mode is GL_QUADS, so every four vertices in the list form one quad; a vertex
 			// count that is not a multiple of four leaves a partial quad at the end.
-			buf.func_181668_a(7, DefaultVertexFormats.field_181711_k);
+			buf.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181711_k);
 			
 			for (Vec3d vec : vertexes) {
 				
