@@ -109,7 +109,7 @@ public class UtilsNBTInventory {
 					if(slots.func_150305_b(i).func_74764_b("NBT")) {
 						nbtStack = slots.func_150305_b(i).func_74775_l("NBT");
 					}
-					ItemStack s = new ItemStack((Item) Item.field_150901_e.func_148754_a(id), count, damage);
+					ItemStack s = new ItemStack(Item.field_150901_e.func_148754_a(id), count, damage);
 					if(nbtStack != null) s.func_77982_d(nbtStack.func_74737_b());
 
 					return s;

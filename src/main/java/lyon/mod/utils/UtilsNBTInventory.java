@@ -148,7 +148,7 @@ public class UtilsNBTInventory {
 							
 							// Rebuilds the stack from the stored registry ID, count and damage,
 							// and puts back a copy of the saved tag if one was stored.
-							ItemStack s = new ItemStack((Item)Item.field_150901_e.func_148754_a(id), count, damage);
+							ItemStack s = new ItemStack(Item.field_150901_e.func_148754_a(id), count, damage);
 							
 							if(nbtStack != null)
 								s.func_77982_d(nbtStack.func_74737_b());

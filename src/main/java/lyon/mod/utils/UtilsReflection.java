@@ -16,8 +16,7 @@ public class UtilsReflection {
 	// class is always tried first.
 	try {
 		
-		Field field = ReflectionHelper.findField(clazz, fieldNames);
-		return field;
+		return ReflectionHelper.findField(clazz, fieldNames);
 				
 	} catch(Exception e) {
 		

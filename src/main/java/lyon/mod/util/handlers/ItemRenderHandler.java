@@ -113,7 +113,7 @@ public class ItemRenderHandler {
 				GlStateManager.func_179109_b(0.0F, playerR.func_70093_af() ? -0.25F : 0.0F, 0.0F);
 				layer.renderHeldItem(playerR, stack, ItemCameraTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, EnumHandSide.RIGHT);
 				GlStateManager.func_179109_b(0.0F, playerR.func_70093_af() ? 0.1875F : 0.0F, 0.0F);
-				event.getRenderer().func_110776_a(event.getRenderer().func_110775_a((AbstractClientPlayer)((Object)playerR)));
+				event.getRenderer().func_110776_a(event.getRenderer().func_110775_a((AbstractClientPlayer)playerR));
 				event.getRenderer().func_177087_b().field_178723_h.func_78791_b(0.0625F);
 				event.getRenderer().func_177087_b().field_178723_h.field_78797_d = 2.0F;
 			}
@@ -130,7 +130,7 @@ public class ItemRenderHandler {
 				GlStateManager.func_179109_b(0.0F, playerR.func_70093_af() ? -0.25F : 0.0F, 0.0F);
 				layer.renderHeldItem(playerR, stack, ItemCameraTransforms.TransformType.THIRD_PERSON_LEFT_HAND, EnumHandSide.LEFT);
 				GlStateManager.func_179109_b(0.0F, playerR.func_70093_af() ? 0.1875F : 0.0F, 0.0F);
-				event.getRenderer().func_110776_a(event.getRenderer().func_110775_a((AbstractClientPlayer)((Object)playerR)));
+				event.getRenderer().func_110776_a(event.getRenderer().func_110775_a((AbstractClientPlayer)playerR));
 				event.getRenderer().func_177087_b().field_178724_i.func_78791_b(0.0625F);
 				event.getRenderer().func_177087_b().field_178724_i.field_78797_d = 2.0F;
 			}

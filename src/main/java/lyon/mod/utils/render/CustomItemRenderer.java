@@ -92,19 +92,19 @@ public class CustomItemRenderer extends ItemRenderer {
 		float f = entityplayersp.func_184825_o(1.0F);
 		// Progress for this hand comes from its own swing counter. For example, 4 ticks after a
 		// swing with a 10 tick cooldown gives (4 + 1) / 10 = 0.5.
-		float fMain = MathHelper.func_76131_a(((float) this.lastMainAttack + 1.0F) / entityplayersp.func_184818_cX(), 0.0F, 1.0F);
-		float fOff = MathHelper.func_76131_a(((float) this.lastOffAttack + 1.0F) / entityplayersp.func_184818_cX(), 0.0F, 1.0F);
+		float fMain = MathHelper.func_76131_a((this.lastMainAttack + 1.0F) / entityplayersp.func_184818_cX(), 0.0F, 1.0F);
+		float fOff = MathHelper.func_76131_a((this.lastOffAttack + 1.0F) / entityplayersp.func_184818_cX(), 0.0F, 1.0F);
 		boolean shouldCauseMain = ForgeHooksClient.shouldCauseReequipAnimation((ItemStack) this.itemStackMainHandCopy.get(this), itemstack, entityplayersp.field_71071_by.field_70461_c);
 		// Slot -1 is passed because the offhand has no hotbar index.
 		boolean shouldCauseOffHand = ForgeHooksClient.shouldCauseReequipAnimation((ItemStack) this.itemStackOffHandCopy.get(this), itemstack1, -1);
 
 		// When no re-equip animation is needed, the shown stack is replaced at once so it does not
 		// drop and rise again.
-		if (!shouldCauseMain && !Objects.equals((ItemStack) this.itemStackMainHandCopy.get(this), itemstack)) {
+		if (!shouldCauseMain && !Objects.equals(this.itemStackMainHandCopy.get(this), itemstack)) {
 		    this.itemStackMainHandCopy.set(this, itemstack);
 		}
 
-		if (!shouldCauseOffHand && !Objects.equals((ItemStack) this.itemStackOffHandCopy.get(this), itemstack1)) {
+		if (!shouldCauseOffHand && !Objects.equals(this.itemStackOffHandCopy.get(this), itemstack1)) {
 		    this.itemStackOffHandCopy.set(this, itemstack1);
 		}
 

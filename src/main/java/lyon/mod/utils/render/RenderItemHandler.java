@@ -178,7 +178,7 @@ public class RenderItemHandler
 				GlStateManager.func_179121_F();
 				// Drawing the item can bind another texture, so the player's skin is bound again
 				// before the arm is drawn.
-				event.getRenderer().func_110776_a(event.getRenderer().func_110775_a((AbstractClientPlayer)(Object)playerR));
+				event.getRenderer().func_110776_a(event.getRenderer().func_110775_a((AbstractClientPlayer)playerR));
 				// 0.0625 is 1/16, the model scale used by every part drawn in this handler.
 				event.getRenderer().func_177087_b().field_178723_h.func_78785_a(0.0625F);
 			}
@@ -193,7 +193,7 @@ public class RenderItemHandler
 				}
 				itemLayer.renderHeldItem(playerR, stackLeftHand, ItemCameraTransforms.TransformType.THIRD_PERSON_LEFT_HAND, EnumHandSide.LEFT);
 				GlStateManager.func_179121_F();
-				event.getRenderer().func_110776_a(event.getRenderer().func_110775_a((AbstractClientPlayer)(Object)playerR));
+				event.getRenderer().func_110776_a(event.getRenderer().func_110775_a((AbstractClientPlayer)playerR));
 				event.getRenderer().func_177087_b().field_178724_i.func_78785_a(0.0625F);
 			}
 		}
@@ -212,19 +212,19 @@ public class RenderItemHandler
         if(player.func_184218_aH() && player.func_184187_bx() != null && player.func_184187_bx() instanceof EntityLivingBase && player.func_184187_bx().shouldRiderSit())
         {
             interpolatedRenderYawOffset = Utils.interpolateAngle(((EntityLivingBase)player.func_184187_bx()).field_70761_aq, ((EntityLivingBase)player.func_184187_bx()).field_70760_ar, partialTicks);
-            finalRenderYaw = (float)Utils.modulo((double)(interpolatedYawHead - interpolatedRenderYawOffset), 360.0D);
+            finalRenderYaw = (float)Utils.modulo(interpolatedYawHead - interpolatedRenderYawOffset, 360.0D);
             clampedYaw = MathHelper.func_76142_g(finalRenderYaw);
-            if(clampedYaw < (float)-85.0f)
+            if(clampedYaw < -85.0f)
             {
-                clampedYaw = (float)-85.0f;
+                clampedYaw = -85.0f;
             }
 
-            if(clampedYaw >= (float)85.0f)
+            if(clampedYaw >= 85.0f)
             {
-                clampedYaw = (float)85.0f;
+                clampedYaw = 85.0f;
             }
 
-            interpolatedRenderYawOffset = (float)Utils.modulo((double)(interpolatedYawHead - clampedYaw), 360.0D);
+            interpolatedRenderYawOffset = (float)Utils.modulo(interpolatedYawHead - clampedYaw, 360.0D);
             // 2500 is 50 squared, so this applies only when the offset is beyond ±50 degrees.
             // Example: clampedYaw 60 gives 3600 > 2500, and 12 degrees is added.
             if(clampedYaw * clampedYaw > 2500.0F)
@@ -268,19 +268,19 @@ public class RenderItemHandler
         if(player.func_184218_aH() && player.func_184187_bx() != null && player.func_184187_bx() instanceof EntityLivingBase && player.func_184187_bx().shouldRiderSit())
         {
             interpolatedRenderYawOffset = Utils.interpolateAngle(((EntityLivingBase)player.func_184187_bx()).field_70761_aq, ((EntityLivingBase)player.func_184187_bx()).field_70760_ar, partialTicks);
-            finalRenderYaw = (float)Utils.modulo((double)(interpolatedYawHead - interpolatedRenderYawOffset), 360.0D);
+            finalRenderYaw = (float)Utils.modulo(interpolatedYawHead - interpolatedRenderYawOffset, 360.0D);
             clampedYaw = MathHelper.func_76142_g(finalRenderYaw);
-            if(clampedYaw < (float)-85.0f)
+            if(clampedYaw < -85.0f)
             {
-                clampedYaw = (float)-85.0f;
+                clampedYaw = -85.0f;
             }
 
-            if(clampedYaw >= (float)85.0f)
+            if(clampedYaw >= 85.0f)
             {
-                clampedYaw = (float)85.0f;
+                clampedYaw = 85.0f;
             }
 
-            interpolatedRenderYawOffset = (float)Utils.modulo((double)(interpolatedYawHead - clampedYaw), 360.0D);
+            interpolatedRenderYawOffset = (float)Utils.modulo(interpolatedYawHead - clampedYaw, 360.0D);
             if(clampedYaw * clampedYaw > 2500.0F)
             {
                 interpolatedRenderYawOffset += clampedYaw * 0.2F;

@@ -8,8 +8,6 @@ import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.model.ModelPlayer;
 import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.client.renderer.entity.Render;
-import net.minecraft.client.renderer.entity.RenderLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -62,7 +60,7 @@ public class RenderPlayerHandler
 			// The matrix push here pairs with the pop at the end. Every translation made between
 			// them, including the sneak offset, is undone there.
 			GlStateManager.func_179094_E();
-			RenderUtils.preRender(player, (RenderLivingBase)event.getRenderer(), event.getPartialRenderTick(), 0.0625F);
+			RenderUtils.preRender(player, event.getRenderer(), event.getPartialRenderTick(), 0.0625F);
 			if(ConfigHandler.useSpecialRender)
 			{
 				RenderRidingHandler.applyValues(event);
@@ -73,7 +71,7 @@ public class RenderPlayerHandler
 				applyValuesSecondLayer(event);
 			}
 			render(event);
-			RenderUtils.postRender(player, (RenderLivingBase)event.getRenderer(), event.getPartialRenderTick(), 0.0625F);
+			RenderUtils.postRender(player, event.getRenderer(), event.getPartialRenderTick(), 0.0625F);
 			GlStateManager.func_179121_F();
 		}
 	}
@@ -96,7 +94,7 @@ public class RenderPlayerHandler
 	        {
 	        	// If binding fails, the method returns early, and the armor and special-equipment
 	        	// drawing below is skipped for this frame.
-	        	if(!RenderUtils.bindEntityTexture(player, (Render)event.getRenderer(), event.getRenderer().func_110775_a((AbstractClientPlayer)(Object)player)))
+	        	if(!RenderUtils.bindEntityTexture(player, event.getRenderer(), event.getRenderer().func_110775_a((AbstractClientPlayer)player)))
 	    	    {
 	    	        return;
 	    	    }

@@ -269,7 +269,7 @@ public class UtilsRender {
 				buf.func_181662_b(vec.field_72450_a, vec.field_72448_b, vec.field_72449_c);
 				// Texture coordinates are paired with vertices by index, so the face's texture
 				// list must hold at least as many entries as its vertex list, or get(i) throws.
-				buf.func_187315_a(((Vec2f) face.getTexVertexes().get(i)).field_189982_i, ((Vec2f) face.getTexVertexes().get(i)).field_189983_j);
+				buf.func_187315_a(face.getTexVertexes().get(i).field_189982_i, face.getTexVertexes().get(i).field_189983_j);
 				buf.func_187314_a(lightmapHigh, lightmapLow);
 				// Colour is always opaque white, so the texture and lightmap alone decide the
 				// look.
