@@ -8,6 +8,7 @@ import lyon.mod.gui.GuiFlareGun;
 import lyon.mod.gui.GuiTabbedSurvival;
 import lyon.mod.init.ItemInit;
 import lyon.mod.tileentity.TileEntityBlastFurnace;
+import lyon.mod.util.Reference;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumHand;
@@ -19,13 +20,13 @@ public class GuiHandler implements IGuiHandler {
 
 	@Override
 	public Object getServerGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z) {
-		if(ID == 0)
+		if(ID == Reference.GUI_BLAST_FURNACE)
 		{
 			return new ContainerBlastFurnace(player.field_71071_by,(TileEntityBlastFurnace) world.func_175625_s(new BlockPos(x,y,z)));
-		}else if(ID == 1){
+		}else if(ID == Reference.GUI_FLARE_GUN){
 			if(player.func_184614_ca().func_77973_b() == ItemInit.FLARE_GUN) return new ContainerFlareGun(player.field_71071_by, player.func_184614_ca(), EnumHand.MAIN_HAND);
 			if(player.func_184592_cb().func_77973_b() == ItemInit.FLARE_GUN) return new ContainerFlareGun(player.field_71071_by, player.func_184592_cb(), EnumHand.OFF_HAND);
-		}else if(ID == 2)
+		}else if(ID == Reference.GUI_TABBED_SURVIVAL_INVENTORY)
 		{
 			return new ContainerTabbedSurvival(player.field_71071_by, !world.field_72995_K, player);
 		}
@@ -35,13 +36,13 @@ public class GuiHandler implements IGuiHandler {
 
 	@Override
 	public Object getClientGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z) {
-		if(ID == 0)
+		if(ID == Reference.GUI_BLAST_FURNACE)
 		{
 			return new GuiBlastFurnace(player.field_71071_by,(TileEntityBlastFurnace) world.func_175625_s(new BlockPos(x,y,z)));
-		}else if(ID == 1){
+		}else if(ID == Reference.GUI_FLARE_GUN){
 			if(player.func_184614_ca().func_77973_b() == ItemInit.FLARE_GUN) return new GuiFlareGun(player.field_71071_by, player.func_184614_ca(), EnumHand.MAIN_HAND);
 			if(player.func_184592_cb().func_77973_b() == ItemInit.FLARE_GUN) return new GuiFlareGun(player.field_71071_by, player.func_184592_cb(), EnumHand.OFF_HAND);
-		}else if(ID == 2)
+		}else if(ID == Reference.GUI_TABBED_SURVIVAL_INVENTORY)
 		{
 			return new GuiTabbedSurvival(player);
 		}
