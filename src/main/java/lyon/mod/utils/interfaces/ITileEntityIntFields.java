@@ -8,11 +8,11 @@ public interface ITileEntityIntFields {
     /**
      * Returns the integer field at the given index.
      */
-    public int getField(int value);
+    public int getField(int id);
 
     /**
      * Sets the field at the first index to the second value.
      */
-    public void setField(int value, int value2);
+    public void setField(int id, int value);
 
 }
