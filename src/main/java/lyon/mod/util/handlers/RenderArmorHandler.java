@@ -2,7 +2,6 @@ package lyon.mod.util.handlers;
 
 import lyon.mod.util.SpecialLayerBipedArmor;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.fml.relauncher.Side;
@@ -24,7 +23,6 @@ public class RenderArmorHandler {
 	public static void render(RenderPlayerEvent.Post event) {
 		if(event.getEntity() instanceof EntityPlayer){
 			EntityPlayer playerR = (EntityPlayer) event.getEntity();
-			EntityPlayer playerC = Minecraft.func_71410_x().field_71439_g;
 			SpecialLayerBipedArmor armorLayer = RenderReflectionHandler.getSpecialLayerBipedArmor(playerR);
 			if(armorLayer != null && !armorLayer.getShouldRender()) {
 				armorLayer.shouldRender(true);

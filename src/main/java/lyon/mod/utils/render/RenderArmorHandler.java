@@ -1,6 +1,5 @@
 package lyon.mod.utils.render;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.fml.relauncher.Side;
@@ -33,7 +32,6 @@ public class RenderArmorHandler {
     public static void render(RenderPlayerEvent.Post event) {
 	if(event.getEntity() instanceof EntityPlayer) {
 	    EntityPlayer playerR = (EntityPlayer) event.getEntity();
-	    EntityPlayer playerC = Minecraft.func_71410_x().field_71439_g;
 	    // This can be null when the player's renderer has no special armour layer; that case is
 	    // skipped.
 	    SpecialLayerBipedArmor armorLayer = RenderReflectionHandler.getSpecialLayerBipedArmor(playerR);

@@ -6,7 +6,6 @@ import lyon.mod.items.tools.ToolLamp;
 import lyon.mod.items.tools.ToolRifle;
 import lyon.mod.utils.Utils;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.model.ModelPlayer;
 import net.minecraft.client.renderer.GlStateManager;
@@ -94,7 +93,6 @@ public class RenderItemHandler
 		// This cast does not depend on the instanceof test above, so a non-player entity here
 		// throws ClassCastException.
 		EntityPlayer playerR = (EntityPlayer)event.getEntity();
-		EntityPlayer playerC = Minecraft.func_71410_x().field_71439_g;
 		ItemStack stackRightHand = playerR.func_184586_b(((EntityPlayer)event.getEntity()).func_184591_cq() == EnumHandSide.RIGHT ? EnumHand.MAIN_HAND : EnumHand.OFF_HAND);
 		ItemStack stackLeftHand = playerR.func_184586_b(((EntityPlayer)event.getEntity()).func_184591_cq() == EnumHandSide.LEFT ? EnumHand.MAIN_HAND : EnumHand.OFF_HAND);
 		SpecialLayerHeldItem itemLayer = RenderReflectionHandler.getSpecialLayerHeldItem(playerR);
@@ -154,7 +152,6 @@ public class RenderItemHandler
 			
 		}
 		EntityPlayer playerR = (EntityPlayer)event.getEntity();
-		EntityPlayer playerC = Minecraft.func_71410_x().field_71439_g;
 		ItemStack stackRightHand = playerR.func_184586_b(((EntityPlayer)event.getEntity()).func_184591_cq() == EnumHandSide.RIGHT ? EnumHand.MAIN_HAND : EnumHand.OFF_HAND);
 		ItemStack stackLeftHand = playerR.func_184586_b(((EntityPlayer)event.getEntity()).func_184591_cq() == EnumHandSide.LEFT ? EnumHand.MAIN_HAND : EnumHand.OFF_HAND);
 		SpecialLayerHeldItem itemLayer = RenderReflectionHandler.getSpecialLayerHeldItem(playerR);

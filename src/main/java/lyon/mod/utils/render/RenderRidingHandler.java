@@ -4,7 +4,6 @@ import lyon.mod.entity.cannon.EntityCannon;
 import lyon.mod.entity.mobile_cannon.EntityMobileCannon;
 import lyon.mod.utils.Utils;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.model.ModelPlayer;
 import net.minecraft.client.renderer.entity.RenderPlayer;
@@ -52,7 +51,6 @@ public class RenderRidingHandler {
         if (event.getEntity() instanceof EntityPlayer) {
         }
         EntityPlayer playerR = (EntityPlayer) event.getEntity();
-        EntityPlayer playerC = Minecraft.func_71410_x().field_71439_g;
 
         SpecialLayerHeldItem itemLayer = RenderReflectionHandler.getSpecialLayerHeldItem(playerR);
         if (itemLayer != null  && playerR.func_184218_aH() && Utils.contains(specialEntitys, playerR.func_184187_bx().getClass())) {
@@ -71,7 +69,6 @@ public class RenderRidingHandler {
         if (event.getEntity() instanceof EntityPlayer) {
             
             EntityPlayer playerR = (EntityPlayer) event.getEntity();
-            EntityPlayer playerC = Minecraft.func_71410_x().field_71439_g;
 
             SpecialLayerHeldItem itemLayer = RenderReflectionHandler.getSpecialLayerHeldItem(playerR);
             if (itemLayer != null  && playerR.func_184218_aH() && Utils.contains(specialEntitys, playerR.func_184187_bx().getClass())) {
@@ -103,7 +100,6 @@ public class RenderRidingHandler {
     
     public static void applyValuesEntityCannonRiding(ModelPlayer model, RenderPlayer renderPlayer, EntityPlayer player,
                                                      EntityCannon cannon, float partialTicks) {
-        SpecialLayerHeldItem itemLayer = RenderReflectionHandler.getSpecialLayerHeldItem(player);
         // The velocity factor is blended between the last two ticks by partialTicks so leg swing
         // stays smooth between ticks.
         float interpolatedVelFactor = Utils.interpolate(cannon.velFactor, cannon.prevVelFactor, partialTicks);
@@ -137,7 +133,6 @@ public class RenderRidingHandler {
     
     public static void applyValuesEntityMobileCannonRiding(ModelPlayer model, RenderPlayer renderPlayer, EntityPlayer player,
                                                            EntityMobileCannon cannon, float partialTicks) {
-        SpecialLayerHeldItem itemLayer = RenderReflectionHandler.getSpecialLayerHeldItem(player);
         float interpolatedVelFactor = Utils.interpolate(cannon.velFactor, cannon.prevVelFactor, partialTicks);
 
         player.field_70760_ar -= (float) -Utils.modulo((cannon.field_70126_B - player.field_70760_ar), 360D);
