@@ -6,6 +6,7 @@ import java.util.Map;
 import lyon.mod.capabilities.odm_gear.ODMGearProvider;
 import lyon.mod.capabilities.special_equipment.SpecialEquipmentProvider;
 import lyon.mod.init.ItemInit;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.interfaces.ISyncableCap;
 
 import net.minecraft.entity.Entity;
@@ -19,9 +20,9 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 public class CapabilityHandler {
 
-	public static final ResourceLocation SPECIAL_EQUIPMENT_CAP = new ResourceLocation("aom", "special_equipment");
+	public static final ResourceLocation SPECIAL_EQUIPMENT_CAP = new ResourceLocation(Reference.MODID, "special_equipment");
 
-	public static final ResourceLocation ODMGear_CAP =new ResourceLocation("aom", "odm_gear");
+	public static final ResourceLocation ODMGear_CAP =new ResourceLocation(Reference.MODID, "odm_gear");
 
 	/**
 	 * Syncable default implementations by the name of each interface they implement; the client

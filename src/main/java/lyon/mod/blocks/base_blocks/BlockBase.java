@@ -8,6 +8,7 @@ package lyon.mod.blocks.base_blocks;
 import lyon.mod.Main;
 import lyon.mod.init.BlockInit;
 import lyon.mod.init.ItemInit;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.interfaces.IHasModel;
 
 import net.minecraft.block.Block;
@@ -21,14 +22,14 @@ public class BlockBase extends Block implements IHasModel{
 	{
 		super(material);
 		this.func_149663_c(name);
-		this.setRegistryName("aom", name);
+		this.setRegistryName(Reference.MODID, name);
 		this.func_149647_a(Main.AOMTAB);
 		
 		BlockInit.BLOCKS.add(this);
 		
 		ItemBlock item = new ItemBlock(this);
 		item.func_77655_b(name);
-		item.setRegistryName("aom", name);
+		item.setRegistryName(Reference.MODID, name);
 		ItemInit.ITEMS.add(item);
 	}
 	

@@ -11,6 +11,7 @@ package lyon.mod.blocks.base_blocks;
 import java.util.Random;
 
 import lyon.mod.Main;
+import lyon.mod.utils.Reference;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.SoundType;
@@ -45,7 +46,7 @@ public class BlockFakeBlock extends Block {
 	public BlockFakeBlock(BlockMultiBlockStructure mainBlock, String name, Material material){
 		super(material);
 		this.func_149663_c(name);
-		this.setRegistryName("aom", name);
+		this.setRegistryName(Reference.MODID, name);
 		instance = this;
 		this.mainBlock = mainBlock;
 	}

@@ -13,6 +13,7 @@ import java.util.List;
 
 import lyon.mod.Main;
 import lyon.mod.init.BlockInit;
+import lyon.mod.utils.Reference;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
@@ -51,7 +52,7 @@ public class BlockMultiBlockStructure extends Block{
 		fakeBlocksPositions = new ArrayList<Tuple2<IBlockState, BlockPos>>();
 		
 		this.func_149663_c(name);
-		this.setRegistryName("aom", name);
+		this.setRegistryName(Reference.MODID, name);
 		this.func_149647_a(Main.AOMTAB);
 	}
 	

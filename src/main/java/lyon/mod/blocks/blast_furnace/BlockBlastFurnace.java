@@ -16,6 +16,7 @@ import lyon.mod.blocks.base_blocks.BlockFakeBlock;
 import lyon.mod.blocks.base_blocks.BlockMultiBlockStructure;
 import lyon.mod.init.BlockInit;
 import lyon.mod.init.ItemInit;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.interfaces.IHasModel;
 import lyon.mod.utils.render.UtilsRender;
 
@@ -229,7 +230,7 @@ public class BlockBlastFurnace extends BlockMultiBlockStructure implements IHasM
 	    	this.func_77655_b( name );
 	        // Registers the item under the "aom" namespace with the same name as its translation
 	        // key.
-	        this.setRegistryName( "aom", name );
+	        this.setRegistryName( Reference.MODID, name );
 	    }
 
 	    @Override

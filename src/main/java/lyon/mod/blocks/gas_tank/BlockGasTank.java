@@ -8,6 +8,7 @@ import lyon.mod.blocks.base_blocks.BlockMultiBlockStructure;
 import lyon.mod.capabilities.fluid_tank.FluidTank;
 import lyon.mod.init.BlockInit;
 import lyon.mod.init.ItemInit;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.interfaces.IHasModel;
 import lyon.mod.utils.interfaces.INotTranslucent;
 
@@ -95,7 +96,7 @@ public class BlockGasTank extends BlockMultiBlockStructure implements IHasModel 
 		public ItemBlockGasTank(String name, Block block) {
 			super(block);
 			this.func_77655_b(name);
-			this.setRegistryName("aom", name);
+			this.setRegistryName(Reference.MODID, name);
 			this.func_77625_d(1);
 		}
 

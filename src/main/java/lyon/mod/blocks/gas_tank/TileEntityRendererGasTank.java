@@ -8,6 +8,7 @@
 package lyon.mod.blocks.gas_tank;
 
 import lyon.mod.capabilities.fluid_tank.FluidTank;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.Utils;
 import lyon.mod.utils.render.RenderUtils;
 import lyon.mod.utils.render.UtilsRender;
@@ -25,8 +26,8 @@ import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 
 public class TileEntityRendererGasTank extends TileEntitySpecialRenderer<TileEntityGasTank> {
-	private static final ResourceLocation TEXTURE_GAS_TANK = new ResourceLocation("aom", "textures/blocks/gas_tank.png");
-	private static final ResourceLocation TEXTURE_POINTER = new ResourceLocation("aom", "textures/blocks/pointer.png");
+	private static final ResourceLocation TEXTURE_GAS_TANK = new ResourceLocation(Reference.MODID, "textures/blocks/gas_tank.png");
+	private static final ResourceLocation TEXTURE_POINTER = new ResourceLocation(Reference.MODID, "textures/blocks/pointer.png");
 	private static final ModelBase MODEL_GAS_TANK = new ModelGasTank();
 	
 	/**

@@ -17,6 +17,7 @@ import lyon.mod.blocks.base_blocks.BlockMultiBlockStructure;
 import lyon.mod.init.BlockInit;
 import lyon.mod.init.ItemInit;
 import lyon.mod.init.SoundInit;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.enums.EnumParticles;
 import lyon.mod.utils.interfaces.IHasModel;
 import lyon.mod.utils.interfaces.INotTranslucent;
@@ -270,7 +271,7 @@ public class BlockVaporator extends BlockMultiBlockStructure implements IHasMode
 
             super(block);
             this.func_77655_b(name);
-            this.setRegistryName("aom", name);
+            this.setRegistryName(Reference.MODID, name);
         }
 
         @Override
