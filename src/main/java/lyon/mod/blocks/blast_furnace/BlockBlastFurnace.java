@@ -184,7 +184,7 @@ public class BlockBlastFurnace extends BlockMultiBlockStructure implements IHasM
 	{
 		if ( !worldIn.field_72995_K ) {
 			// Opens GUI id 0 at the main block's coordinates, where the tile entity lives.
-			playerIn.openGui( Main.instance, 0, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p() );
+			playerIn.openGui( Main.instance, Reference.GUI_BLAST_FURNACE, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p() );
 		}
 		
 		return true;

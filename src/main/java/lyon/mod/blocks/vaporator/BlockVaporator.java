@@ -144,7 +144,7 @@ public class BlockVaporator extends BlockMultiBlockStructure implements IHasMode
         if (!worldIn.field_72995_K) {
             // GUI id 4 is opened with the coordinates of pos, which func_180639_a passes as the
             // main block's position.
-            playerIn.openGui(Main.instance, 4, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            playerIn.openGui(Main.instance, Reference.GUI_VAPORATOR, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         }
 
         return true;
