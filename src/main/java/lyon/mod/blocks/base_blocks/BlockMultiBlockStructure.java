@@ -242,7 +242,7 @@ public class BlockMultiBlockStructure extends Block{
 	    		// position (10,64,10), and the offset is returned only if a block of this class
 	    		// stands there.
 	    		if(source.func_180495_p(new BlockPos(pos.func_177958_n() - tuple._2.func_177958_n(), pos.func_177956_o() - tuple._2.func_177956_o(), pos.func_177952_p() - tuple._2.func_177952_p())).func_177230_c().getClass() != this.getClass()) continue;
-	    		return (BlockPos)tuple._2;
+	    		return tuple._2;
 	    	}
     	}
 		return null;

@@ -139,7 +139,7 @@ public class TileEntityBlastFurnace extends TileEntity implements ITickable {
 	public ITextComponent func_145748_c_() {
         // Uses the custom name when it is non-null and non-empty, and otherwise the translation
         // key.
-        return (ITextComponent)( this.hasCustomName() ? new TextComponentString( this.customName ) : new TextComponentTranslation( "container.blast_furnace.name", new Object[0] ) );
+        return this.hasCustomName() ? new TextComponentString( this.customName ) : new TextComponentTranslation( "container.blast_furnace.name", new Object[0] );
     }
 	
 	
@@ -322,7 +322,7 @@ public class TileEntityBlastFurnace extends TileEntity implements ITickable {
 	public boolean isUsableByPlayer( EntityPlayer player ) {
         // Requires that this is still the tile entity at its position and that the player is
         // within 8 blocks of the block centre (a squared distance of 64).
-        return field_145850_b.func_175625_s( field_174879_c ) != this ? false : player.func_70092_e( (double)field_174879_c.func_177958_n() + 0.5D, (double)field_174879_c.func_177956_o() + 0.5D, (double)field_174879_c.func_177952_p() + 0.5D ) <= 64.0D;
+        return field_145850_b.func_175625_s( field_174879_c ) != this ? false : player.func_70092_e( field_174879_c.func_177958_n() + 0.5D, field_174879_c.func_177956_o() + 0.5D, field_174879_c.func_177952_p() + 0.5D ) <= 64.0D;
     }
 	
 	public int getField( int id ) {

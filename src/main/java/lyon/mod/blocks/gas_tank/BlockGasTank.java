@@ -171,7 +171,7 @@ public class BlockGasTank extends BlockMultiBlockStructure implements IHasModel 
 				int maxDrain = 6;
 				// Simulated drain first, so damage is reduced only by what the tank can really
 				// give, e.g. 2 mB left repairs 2 points.
-				FluidStack drainedStack = fluidTank.drain(canOtherhandDraining ? (int) (((float) maxDrain) / 2.0F) : maxDrain, false);
+				FluidStack drainedStack = fluidTank.drain(canOtherhandDraining ? maxDrain / 2 : maxDrain, false);
 				int drain = drainedStack != null ? drainedStack.amount : 0;
 				// Clamped at 0 so a cartridge never gets negative damage.
 				int amount = Math.max(stackCurrentHand.func_77952_i() - drain, 0);
@@ -252,7 +252,7 @@ public class BlockGasTank extends BlockMultiBlockStructure implements IHasModel 
 	 * Meta stores the facing index; func_176203_a reverses it.
 	 */
 	public int func_176201_c(IBlockState state) {
-		return ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
+		return state.func_177229_b(FACING).func_176745_a();
 	}
 
 	public IBlockState func_176203_a(int meta) {

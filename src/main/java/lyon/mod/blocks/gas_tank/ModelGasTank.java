@@ -27,7 +27,7 @@ public class ModelGasTank extends ModelBase {
 	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 		// Flips the model upright, since entity-style models are drawn upside down.
 		GlStateManager.func_179114_b(180.0F, 1.0F, 0.0F, 0.0F);
-		GlStateManager.func_179137_b(0.0, -24.0 * ((double) scale), 0.0);
+		GlStateManager.func_179137_b(0.0, -24.0 * scale, 0.0);
 		this.tank.func_78785_a(scale);
 	}
 

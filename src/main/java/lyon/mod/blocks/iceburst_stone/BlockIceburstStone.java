@@ -49,7 +49,7 @@ public class BlockIceburstStone extends BlockBase{
 									 worldIn.func_175642_b(EnumSkyBlock.BLOCK, pos) > 0) &&
 				rand.nextFloat() > 0.75F){
 			worldIn.func_184134_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), 
-					   			  SoundInit.ICEBURST_STONE_STEAMING, SoundCategory.BLOCKS, (float)(0.25F), 0.6F + rand.nextFloat() * 0.2F, false);
+					   			  SoundInit.ICEBURST_STONE_STEAMING, SoundCategory.BLOCKS, 0.25F, 0.6F + rand.nextFloat() * 0.2F, false);
 		}
 	}
 

@@ -39,7 +39,7 @@ public class TileEntityIceburstStone extends TileEntity implements ITickable{
 			// past the target. ticksToExplosion > 0 stops the dark state, where both counters are
 			// 0, from firing.
 			if(ticksExposedToLight == ticksToExplosion && ticksToExplosion > 0){
-				field_145850_b.func_72876_a(null, (float)field_174879_c.func_177958_n() + 0.5F, (float)field_174879_c.func_177956_o(), (float)field_174879_c.func_177952_p() + 0.5F, 3.0F, true);
+				field_145850_b.func_72876_a(null, field_174879_c.func_177958_n() + 0.5F, field_174879_c.func_177956_o(), field_174879_c.func_177952_p() + 0.5F, 3.0F, true);
 			}
 		}
 
@@ -53,7 +53,7 @@ public class TileEntityIceburstStone extends TileEntity implements ITickable{
 
 			 // Sky light counts only outside world times 13000 to 22900; the brighter of that and
 			 // block light is used.
-			 int lightLevel = (int)Math.max((field_145850_b.func_72820_D() > 13000 && field_145850_b.func_72820_D() < 22900 ? 0 : field_145850_b.func_175642_b(EnumSkyBlock.SKY,   field_174879_c)), 
+			 int lightLevel = Math.max((field_145850_b.func_72820_D() > 13000 && field_145850_b.func_72820_D() < 22900 ? 0 : field_145850_b.func_175642_b(EnumSkyBlock.SKY,   field_174879_c)), 
 					 						  field_145850_b.func_175642_b(EnumSkyBlock.BLOCK, field_174879_c));					 							
 			 // At light 15 this is 12 - 7 = 5 plus up to 2, so 5 to 7 particles. At light 8 it is
 			 // -0.6 plus under 1.07, which rounds to -1 or 0, so the loop does not run.

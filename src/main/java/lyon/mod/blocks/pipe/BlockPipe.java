@@ -190,7 +190,7 @@ public class BlockPipe extends BlockBase{
 		// values in the passed-in state.
 		state = func_176221_a(state, world, pos);
 		for(int i = 0; i < EnumFacing.values().length; i++){
-			if((boolean) state.func_177229_b(CONNECTIONS.get(EnumFacing.values()[i]))){
+			if(state.func_177229_b(CONNECTIONS.get(EnumFacing.values()[i]))){
 				faces.add(EnumFacing.values()[i]);
 			}
 		}
@@ -210,21 +210,21 @@ public class BlockPipe extends BlockBase{
 	    // One box per axis, and a second one when both sides of the axis are connected. When SOUTH
 	    // is connected, the north-side arm shifts by 10/16 to z 10/16..1; otherwise it stays at z
 	    // 0..6/16.
-	    if((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.NORTH)) || (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.SOUTH))){
-	    	 func_185492_a(pos, entityBox, collidingBoxes, NORTH_SOUTH_AABB.func_72317_d(0.0, 0.0, (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.SOUTH)) ? 10.0/16.0 : 0.0));
-	    	 if((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.NORTH)) && (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.SOUTH))) func_185492_a(pos, entityBox, collidingBoxes, NORTH_SOUTH_AABB);
+	    if(state.func_177229_b(CONNECTIONS.get(EnumFacing.NORTH)) || state.func_177229_b(CONNECTIONS.get(EnumFacing.SOUTH))){
+	    	 func_185492_a(pos, entityBox, collidingBoxes, NORTH_SOUTH_AABB.func_72317_d(0.0, 0.0, state.func_177229_b(CONNECTIONS.get(EnumFacing.SOUTH)) ? 10.0/16.0 : 0.0));
+	    	 if(state.func_177229_b(CONNECTIONS.get(EnumFacing.NORTH)) && state.func_177229_b(CONNECTIONS.get(EnumFacing.SOUTH))) func_185492_a(pos, entityBox, collidingBoxes, NORTH_SOUTH_AABB);
 	    }
 	    
 	    // A WEST connection shifts the east-side arm by -10/16, to x 0..6/16.
-	    if((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.EAST)) || (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.WEST))){
-	    	 func_185492_a(pos, entityBox, collidingBoxes, EAST_WEST_AABB.func_72317_d((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.WEST)) ? -10.0/16.0 : 0.0, 0.0, 0.0));
-	    	 if((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.EAST)) && (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.WEST))) func_185492_a(pos, entityBox, collidingBoxes, EAST_WEST_AABB);
+	    if(state.func_177229_b(CONNECTIONS.get(EnumFacing.EAST)) || state.func_177229_b(CONNECTIONS.get(EnumFacing.WEST))){
+	    	 func_185492_a(pos, entityBox, collidingBoxes, EAST_WEST_AABB.func_72317_d(state.func_177229_b(CONNECTIONS.get(EnumFacing.WEST)) ? -10.0/16.0 : 0.0, 0.0, 0.0));
+	    	 if(state.func_177229_b(CONNECTIONS.get(EnumFacing.EAST)) && state.func_177229_b(CONNECTIONS.get(EnumFacing.WEST))) func_185492_a(pos, entityBox, collidingBoxes, EAST_WEST_AABB);
 	    }   
 	    
 	    // A DOWN connection shifts the upper arm by -10/16, to y 0..6/16.
-	    if((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.UP)) || (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.DOWN))){
-	    	 func_185492_a(pos, entityBox, collidingBoxes, UP_DOWN_AABB.func_72317_d(0.0, (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.DOWN)) ? -10.0/16.0 : 0.0, 0.0));
-	    	 if((boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.UP)) && (boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.DOWN))) func_185492_a(pos, entityBox, collidingBoxes, UP_DOWN_AABB);
+	    if(state.func_177229_b(CONNECTIONS.get(EnumFacing.UP)) || state.func_177229_b(CONNECTIONS.get(EnumFacing.DOWN))){
+	    	 func_185492_a(pos, entityBox, collidingBoxes, UP_DOWN_AABB.func_72317_d(0.0, state.func_177229_b(CONNECTIONS.get(EnumFacing.DOWN)) ? -10.0/16.0 : 0.0, 0.0));
+	    	 if(state.func_177229_b(CONNECTIONS.get(EnumFacing.UP)) && state.func_177229_b(CONNECTIONS.get(EnumFacing.DOWN))) func_185492_a(pos, entityBox, collidingBoxes, UP_DOWN_AABB);
 	    }   
 	}
 	
@@ -290,7 +290,7 @@ public class BlockPipe extends BlockBase{
 		AxisAlignedBB box2 = new AxisAlignedBB(box1.field_72340_a, box1.field_72338_b, box1.field_72339_c, box1.field_72336_d, box1.field_72337_e, box1.field_72334_f);
 		
 		for(int i = 0; i < CONNECTIONS.size(); i++){
-			if((Boolean)state.func_177229_b(CONNECTIONS.get(EnumFacing.values()[i]))){
+			if(state.func_177229_b(CONNECTIONS.get(EnumFacing.values()[i]))){
 				EnumFacing facing = EnumFacing.values()[i];
 		
 				// The facing's direction vector is scaled by 5.5/16, exactly the gap from the core

@@ -99,7 +99,7 @@ public class BlockVaporator extends BlockMultiBlockStructure implements IHasMode
                 // nextDouble is in [0, 1), so the sound plays on roughly a quarter of calls and
                 // the particle burst below on roughly three quarters.
                 if (rand.nextDouble() > 0.75D) {
-                    worldIn.func_184134_a((double) pos.func_177958_n() +0.5D, (double) pos.func_177956_o() + 0.5D, (double) pos.func_177952_p() +0.5D, SoundInit.VAPORATOR_BURNING, SoundCategory.BLOCKS, 0.5F, 1.3F, false);
+                    worldIn.func_184134_a(pos.func_177958_n() +0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() +0.5D, SoundInit.VAPORATOR_BURNING, SoundCategory.BLOCKS, 0.5F, 1.3F, false);
                 }
 
                 if (rand.nextDouble() > 0.25D) {
@@ -112,7 +112,7 @@ public class BlockVaporator extends BlockMultiBlockStructure implements IHasMode
                         // Particles start at the horizontal center, 1.1 above the base; x and z
                         // speeds fall in [-0.015, 0.015) and y speed in [0.02, 0.025), so they
                         // drift gently upward.
-                        Main.proxy.spawnParticle(EnumParticles.EnumAOMParticleTypes.GAS, worldIn, (double) pos.func_177958_n() +0.5D, (double) pos.func_177956_o() + 1.1D, (double) pos.func_177952_p() +0.5D, (float)(-0.015F + rand.nextDouble() * 0.03F), (float)(0.02F + rand.nextDouble() * 0.005D), (float)(-0.015F + rand.nextDouble() * 0.03F), 0);
+                        Main.proxy.spawnParticle(EnumParticles.EnumAOMParticleTypes.GAS, worldIn, pos.func_177958_n() +0.5D, pos.func_177956_o() + 1.1D, pos.func_177952_p() +0.5D, (float)(-0.015F + rand.nextDouble() * 0.03F), (float)(0.02F + rand.nextDouble() * 0.005D), (float)(-0.015F + rand.nextDouble() * 0.03F), 0);
                     }
                 }
             }
@@ -196,7 +196,7 @@ public class BlockVaporator extends BlockMultiBlockStructure implements IHasMode
     public int func_176201_c(IBlockState state) {
         // func_176201_c and func_176203_a must stay inverse to each other so that a saved facing
         // reloads unchanged.
-        return ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
+        return state.func_177229_b(FACING).func_176745_a();
     }
 
     @Override
