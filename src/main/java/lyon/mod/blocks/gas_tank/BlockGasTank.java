@@ -21,7 +21,6 @@ import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.particle.ParticleManager;
 import net.minecraft.client.util.ITooltipFlag;
@@ -105,7 +104,6 @@ public class BlockGasTank extends BlockMultiBlockStructure implements IHasModel 
 			// Only stacks carrying saved tank data get a tooltip; plain items show nothing.
 			if(stack.func_77942_o() && stack.func_77978_p().func_74764_b("TileEntity") && stack.func_77978_p().func_74781_a("TileEntity") instanceof NBTTagCompound) {
 				Style style = new Style().func_150238_a(TextFormatting.YELLOW);
-				GuiScreen currentScreen = Minecraft.func_71410_x().field_71462_r;
 				// With shift held the full fluid tooltip from the block is shown; otherwise only a
 				// hint to extend it.
 				if(GuiScreen.func_146272_n()) {

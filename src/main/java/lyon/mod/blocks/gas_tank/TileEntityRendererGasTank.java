@@ -38,7 +38,7 @@ public class TileEntityRendererGasTank extends TileEntitySpecialRenderer<TileEnt
 	private static final double height = 25.0/96.0;
 	
 	@Override
-	public void func_192841_a(TileEntityGasTank te, double x, double y, double z, float partialTicks, int breaking, float z2){		
+	public void func_192841_a(TileEntityGasTank te, double x, double y, double z, float partialTicks, int breaking, float alpha){		
 		EnumFacing facing = EnumFacing.NORTH;
 		if(te.func_145830_o()) {
 			facing = BlockGasTank.getFacing(func_178459_a().func_180495_p(te.func_174877_v()));
@@ -55,11 +55,11 @@ public class TileEntityRendererGasTank extends TileEntitySpecialRenderer<TileEnt
 			IFluidHandler fluidTank = te.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP);
 			
 			if(fluidTank instanceof IFluidTank && ((IFluidTank)fluidTank).getFluid() != null) {
-				FluidTank fluidTank2 = (FluidTank)fluidTank;
+				FluidTank tank = (FluidTank)fluidTank;
 				// Maps the fill ratio onto -49..+49 degrees: empty gives -49, 500 of 1000 gives
 				// -49 + 49 = 0, and full gives +49. Because of 98.0 the product is a double, so
 				// the ratio is not cut to a whole number.
-				angle = (float) Math.toRadians(-49.0 + 98.0 * fluidTank2.getFluidAmount() / fluidTank2.getCapacity());
+				angle = (float) Math.toRadians(-49.0 + 98.0 * tank.getFluidAmount() / tank.getCapacity());
 			}
 		}
 		

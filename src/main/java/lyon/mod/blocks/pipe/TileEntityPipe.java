@@ -138,10 +138,10 @@ public class TileEntityPipe extends TileEntity implements ITickable {
 						// so integer division can leave remainder unspent.
 						do {
 							filledLastRound = 0;
-							int fillPerProducer = toFill / consumers.size();
+							int fillPerConsumer = toFill / consumers.size();
 							for(int i = 0 ; i < consumers.size() ; i++) {
 								int canFill = consumers.get(i).fill(new FluidStack(network.getFluid(), fluidTank.getCapacity()), false);
-								int filledNow = Math.min(canFill, fillPerProducer);
+								int filledNow = Math.min(canFill, fillPerConsumer);
 								fills[i] += filledNow;
 								filledLastRound += filledNow;
 								toFill -= filledNow;
