@@ -87,7 +87,7 @@ public class OreGenerator implements IWorldGenerator
 				{ // Para cada bloco na largura
 					for(int z = ((a > 1) ? (6 + q0Height) : 2); z < (((a > 1) ? 14 : (2 + q0Height))); z++)
 					{ // Para cada bloco na altura
-						int yBegin = 128;
+						int yBegin = maxLevelCave;
 						boolean foundTop = false;
 						// The scan starts at 128 whatever maxY is, so the surface is found first
 						// and only air below it counts as cave.
