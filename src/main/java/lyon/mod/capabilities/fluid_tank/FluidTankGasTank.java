@@ -7,7 +7,7 @@ package lyon.mod.capabilities.fluid_tank;
 public class FluidTankGasTank extends FluidTank {
 
 	/**
-	 * 1000 mB, from TileEntityRendererGasTank's gauge comment ("500 of 1000").
+	 * 1000 mB.
 	 */
 	public FluidTankGasTank() {
 		super(1000);

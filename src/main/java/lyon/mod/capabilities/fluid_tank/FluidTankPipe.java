@@ -7,7 +7,7 @@ package lyon.mod.capabilities.fluid_tank;
 public class FluidTankPipe extends FluidTank {
 
 	/**
-	 * 100 mB, from TileEntityPipe's comment on the drain budget ("capacity 100 holding 97").
+	 * 100 mB.
 	 */
 	public FluidTankPipe() {
 		super(100);

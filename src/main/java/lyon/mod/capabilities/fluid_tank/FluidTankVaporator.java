@@ -11,7 +11,7 @@ import net.minecraftforge.fluids.capability.IFluidTankProperties;
 public class FluidTankVaporator extends FluidTank {
 
 	/**
-	 * 1000 mB, from TileEntityVaporator's comment on canBurn ("990 of 1000 stored").
+	 * 1000 mB.
 	 */
 	public FluidTankVaporator() {
 		super(1000);
