@@ -219,8 +219,7 @@ public class TileEntityBlastFurnace extends TileEntity implements ITickable {
 					// Once the last fuel item is used, the slot takes that item's container item,
 					// which may be empty.
 					if ( fuel.func_190926_b() ) {
-						ItemStack item1 = item.getContainerItem( fuel );
-						itemHandler.setStackInSlot( 2, item1 );
+						itemHandler.setStackInSlot( 2, item.getContainerItem( fuel ) );
 					}
 				}
 			}
