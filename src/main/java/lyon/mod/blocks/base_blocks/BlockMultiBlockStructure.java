@@ -13,6 +13,7 @@ import java.util.List;
 
 import lyon.mod.Main;
 import lyon.mod.init.BlockInit;
+import lyon.mod.utils.Reference;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
@@ -51,7 +52,7 @@ public class BlockMultiBlockStructure extends Block{
 		fakeBlocksPositions = new ArrayList<Tuple2<IBlockState, BlockPos>>();
 		
 		this.func_149663_c(name);
-		this.setRegistryName("aom", name);
+		this.setRegistryName(Reference.MODID, name);
 		this.func_149647_a(Main.AOMTAB);
 	}
 	
@@ -241,7 +242,7 @@ public class BlockMultiBlockStructure extends Block{
 	    		// position (10,64,10), and the offset is returned only if a block of this class
 	    		// stands there.
 	    		if(source.func_180495_p(new BlockPos(pos.func_177958_n() - tuple._2.func_177958_n(), pos.func_177956_o() - tuple._2.func_177956_o(), pos.func_177952_p() - tuple._2.func_177952_p())).func_177230_c().getClass() != this.getClass()) continue;
-	    		return (BlockPos)tuple._2;
+	    		return tuple._2;
 	    	}
     	}
 		return null;

@@ -16,6 +16,7 @@ import lyon.mod.blocks.base_blocks.BlockFakeBlock;
 import lyon.mod.blocks.base_blocks.BlockMultiBlockStructure;
 import lyon.mod.init.BlockInit;
 import lyon.mod.init.ItemInit;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.interfaces.IHasModel;
 import lyon.mod.utils.render.UtilsRender;
 
@@ -183,7 +184,7 @@ public class BlockBlastFurnace extends BlockMultiBlockStructure implements IHasM
 	{
 		if ( !worldIn.field_72995_K ) {
 			// Opens GUI id 0 at the main block's coordinates, where the tile entity lives.
-			playerIn.openGui( Main.instance, 0, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p() );
+			playerIn.openGui( Main.instance, Reference.GUI_BLAST_FURNACE, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p() );
 		}
 		
 		return true;
@@ -229,7 +230,7 @@ public class BlockBlastFurnace extends BlockMultiBlockStructure implements IHasM
 	    	this.func_77655_b( name );
 	        // Registers the item under the "aom" namespace with the same name as its translation
 	        // key.
-	        this.setRegistryName( "aom", name );
+	        this.setRegistryName( Reference.MODID, name );
 	    }
 
 	    @Override

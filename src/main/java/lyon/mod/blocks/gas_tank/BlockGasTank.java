@@ -8,6 +8,7 @@ import lyon.mod.blocks.base_blocks.BlockMultiBlockStructure;
 import lyon.mod.capabilities.fluid_tank.FluidTank;
 import lyon.mod.init.BlockInit;
 import lyon.mod.init.ItemInit;
+import lyon.mod.utils.Reference;
 import lyon.mod.utils.interfaces.IHasModel;
 import lyon.mod.utils.interfaces.INotTranslucent;
 
@@ -20,7 +21,6 @@ import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.particle.ParticleManager;
 import net.minecraft.client.util.ITooltipFlag;
@@ -95,7 +95,7 @@ public class BlockGasTank extends BlockMultiBlockStructure implements IHasModel 
 		public ItemBlockGasTank(String name, Block block) {
 			super(block);
 			this.func_77655_b(name);
-			this.setRegistryName("aom", name);
+			this.setRegistryName(Reference.MODID, name);
 			this.func_77625_d(1);
 		}
 
@@ -104,7 +104,6 @@ public class BlockGasTank extends BlockMultiBlockStructure implements IHasModel 
 			// Only stacks carrying saved tank data get a tooltip; plain items show nothing.
 			if(stack.func_77942_o() && stack.func_77978_p().func_74764_b("TileEntity") && stack.func_77978_p().func_74781_a("TileEntity") instanceof NBTTagCompound) {
 				Style style = new Style().func_150238_a(TextFormatting.YELLOW);
-				GuiScreen currentScreen = Minecraft.func_71410_x().field_71462_r;
 				// With shift held the full fluid tooltip from the block is shown; otherwise only a
 				// hint to extend it.
 				if(GuiScreen.func_146272_n()) {
@@ -170,7 +169,7 @@ public class BlockGasTank extends BlockMultiBlockStructure implements IHasModel 
 				int maxDrain = 6;
 				// Simulated drain first, so damage is reduced only by what the tank can really
 				// give, e.g. 2 mB left repairs 2 points.
-				FluidStack drainedStack = fluidTank.drain(canOtherhandDraining ? (int) (((float) maxDrain) / 2.0F) : maxDrain, false);
+				FluidStack drainedStack = fluidTank.drain(canOtherhandDraining ? maxDrain / 2 : maxDrain, false);
 				int drain = drainedStack != null ? drainedStack.amount : 0;
 				// Clamped at 0 so a cartridge never gets negative damage.
 				int amount = Math.max(stackCurrentHand.func_77952_i() - drain, 0);
@@ -251,7 +250,7 @@ public class BlockGasTank extends BlockMultiBlockStructure implements IHasModel 
 	 * Meta stores the facing index; func_176203_a reverses it.
 	 */
 	public int func_176201_c(IBlockState state) {
-		return ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
+		return state.func_177229_b(FACING).func_176745_a();
 	}
 
 	public IBlockState func_176203_a(int meta) {
