@@ -1,6 +1,5 @@
 package lyon.mod.packets.both.equip_handles_req;
 
-import lyon.mod.capabilities.odm_gear.IODMGear;
 import lyon.mod.capabilities.odm_gear.ODMGearHandler;
 import lyon.mod.capabilities.odm_gear.ODMGearProvider;
 import lyon.mod.capabilities.special_equipment.ISpecialEquipment;
@@ -30,7 +29,6 @@ public class PacketEquipHandlesReqHandler implements IMessageHandler<PacketEquip
 					if (equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR).func_77973_b().equals(ItemInit.ODM_GEAR)) {
 						ItemStack odm_gear = equipment.getEquipment(EnumEntitys.SpecialEquipmentSlot.ODM_GEAR);
 						if (odm_gear.hasCapability(ODMGearProvider.ODMGear_CAP, null)) {
-							IODMGear odm_gear_cap = odm_gear.getCapability(ODMGearProvider.ODMGear_CAP, null);
 							// Equip a handle in each hand, then sync the equipment to all clients
 							ODMGearHandler.equipHandle(player, EnumHand.MAIN_HAND);
 							ODMGearHandler.equipHandle(player, EnumHand.OFF_HAND);
